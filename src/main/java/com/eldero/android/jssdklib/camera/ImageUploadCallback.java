@@ -1,0 +1,77 @@
+package com.eldero.android.jssdklib.camera;
+
+import sdk.common.base.config.UserSession;
+
+import com.eldero.android.complat.http.callback.HttpCallback;
+import com.eldero.android.complat.utils.StringUtils;
+import com.eldero.android.complat.utils.ToastUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 图片的保存回调
+ */
+class ImageUploadCallback extends HttpCallback<String> {
+
+    /**
+     * Its current callbackContext receives the upload result, so a newer execute call redirects
+     * it.
+     */
+    final ChooseImagePlugin plugin;
+
+    ImageUploadCallback(ChooseImagePlugin plugin) {
+        super();
+        this.plugin = plugin;
+    }
+
+    @Override
+    public void onFailure(int status,String msg) {
+        // On failure only a toast is shown; the page's callback is never called.
+        ToastUtils.show("图片保存到云端失败！" + msg);
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        if (StringUtils.isEmpty(json)) {
+            ToastUtils.show("图片保存到云端失败！");
+        } else {
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                // Only result "true" answers the page; "false" shows a toast, and any other value
+                // or a JSON error ends with no visible effect.
+                String result = jsonObject.optString("result", "false");
+                String picPath = jsonObject.optString("picjsonArray", "");
+                String videoPath = jsonObject.optString("videojson", "");
+
+                switch (result) {
+                    case "true":
+                        // Temp files are cleared only after a successful upload, before the paths
+                        // are returned; audioPath is always sent empty.
+                        JSONArray p = UserSession.toJsonArray(picPath);
+
+                        // 清除缓存文件
+                        plugin.clearTempFiles();
+                        // 构造json返回到js页面
+                        JSONObject json1 = new JSONObject();
+                        json1.put("result", "true");
+                        json1.put("picPath", p);
+                        json1.put("videoPath", videoPath);
+                        json1.put("audioPath", "");
+                        plugin.callbackContext.success(json1);
+                        break;
+                    case "false":
+                        ToastUtils.show("图片保存到云端失败！");
+                        break;
+                    default:
+                        break;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,137 @@
+package com.eldero.android.jssdklib.upload;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.core.config.base.BaseConfig;
+
+import b.d.a.e;
+
+import c.a.a.b_2;
+
+import com.eldero.android.complat.http.HttpUtils;
+import com.eldero.android.complat.http.request.UploadRequest;
+import com.eldero.android.complat.utils.EncryptUtils;
+import com.eldero.android.complat.utils.FileUtils;
+import com.eldero.android.complat.utils.ToastUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UploadPlugin extends CordovaPlugin {
+    private b_2 permissionSubscription;
+    protected CallbackContext callbackContext;
+    private File selectedFile;
+
+    @Override
+    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
+        if (!BaseConfig.MEDIA_RESOURCE_ENABLED) {
+            ToastUtils.show("媒体资源组件未被开启");
+            return false;
+        }
+
+        this.callbackContext = callbackContext;
+
+        if ("onSubmit".equals(action)) {
+            cordova.getActivity().runOnUiThread(new UploadStarter(this));
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    final void requestPermission() {
+        e permissions = new e(cordova.getActivity());
+        permissionSubscription = permissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .subscribe(granted -> {
+                    if (granted) {
+                        openFileChooser();
+                    } else {
+                        ToastUtils.show("您已拒绝权限，无法使用上传组件");
+                    }
+                });
+    }
+
+    //选择文件
+    private void openFileChooser() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        cordova.startActivityForResult(this, intent, 1);
+    }
+
+    //上传文件
+    private void uploadFile() {
+        long timeStamp = System.currentTimeMillis();
+        // token derived from the timestamp and the device id
+        String tokenuuid = EncryptUtils.hash(timeStamp + "TOKEN_SALT" + BaseConfig.UDID);
+        Map<String, String> paramsMap = new HashMap<>();
+        if (selectedFile != null && selectedFile.exists()) {
+            String temFilePath = selectedFile.getName().toLowerCase();
+            if (temFilePath.endsWith(".jpg")
+                    || temFilePath.endsWith(".png")
+                    || temFilePath.endsWith(".gif")
+                    || temFilePath.endsWith(".mp3")
+                    || temFilePath.endsWith(".mp4")
+                    || temFilePath.endsWith(".3gp")
+                    || temFilePath.endsWith(".doc")
+                    || temFilePath.endsWith(".docx")
+                    || temFilePath.endsWith(".xls")
+                    || temFilePath.endsWith(".xlsx")
+                    || temFilePath.endsWith(".ppt")
+                    || temFilePath.endsWith(".pptx")
+                    || temFilePath.endsWith(".pdf")) {
+                UploadRequest kyHttp = HttpUtils.upload(BaseConfig.FILE_UPLOAD_URL);
+                kyHttp.addParam("udid", BaseConfig.UDID);
+                kyHttp.addParam("uniquecode", String.valueOf(timeStamp));
+                kyHttp.addParam("tokenuuid", tokenuuid);
+                kyHttp.addFile("file", selectedFile);
+                kyHttp.execute(new FileUploadCallback(this));
+
+            } else {
+                ToastUtils.show("不支持该类型文件上传");
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 1) {
+                Uri selectedFileUri = intent.getData();
+                if (selectedFileUri != null) {
+                    selectedFile = FileUtils.fromUri(cordova.getActivity(), selectedFileUri);
+                }
+                uploadFile();
+            }
+        } else {
+            JSONObject resultJson = new JSONObject();
+            try {
+                resultJson.put("result", "cancel");
+                resultJson.put("message", "用户已取消");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            callbackContext.success(resultJson);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (permissionSubscription != null) permissionSubscription.dispose();
+    }
+}

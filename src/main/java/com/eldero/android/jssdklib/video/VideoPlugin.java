@@ -1,0 +1,168 @@
+package com.eldero.android.jssdklib.video;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import app.core.config.base.BaseConfig;
+
+import b.d.a.e;
+
+import c.a.a.b_2;
+
+import com.eldero.android.complat.http.HttpUtils;
+import com.eldero.android.complat.http.request.UploadRequest;
+import com.eldero.android.complat.utils.EncryptUtils;
+import com.eldero.android.complat.utils.FileUtils;
+import com.eldero.android.complat.utils.NetworkUtils;
+import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.widget.dialog.ListDialog;
+
+import java.io.File;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VideoPlugin extends CordovaPlugin {
+    private b_2 permissionSubscription;
+    protected CallbackContext callbackContext;
+    private File selectedFile;
+
+    @Override
+    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) {
+        if (!BaseConfig.MEDIA_RESOURCE_ENABLED) {
+            ToastUtils.show("媒体资源组件未被开启");
+            return true;
+        }
+
+        this.callbackContext = callbackContext;
+
+        if ("chooseVideo".endsWith(action)) {
+            cordova.getActivity().runOnUiThread(this::showVideoSourceDialog);
+            return true;
+        }
+
+        return false;
+    }
+
+    private void showVideoSourceDialog() {
+        ListDialog.Builder builder = new ListDialog.Builder(cordova.getActivity());
+        builder.setItems(new String[]{"拍视频", "选取视频"});
+        builder.setOnItemClickListener((item, which) -> {
+            switch (which) {
+                case 0:
+                    requestCameraPermission();
+                    break;
+                case 1:
+                    pickVideo();
+                    break;
+            }
+        });
+
+        builder.create().show();
+    }
+
+    private void recordVideo() {
+        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+
+        //MediaStore.EXTRA_VIDEO_QUALITY 增值值为 0和1，0为最低质量和尺寸，对应于 MMS，1为更高的质量
+        intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
+        //MediaStore.EXTRA_SIZE_LIMIT 以字节为单位指定视频文件最大值
+        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1048576011);
+        //MediaStore.EXTRA_DURATION_LIMIT 视频时长限制（以秒为单位给定）
+        intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15);
+
+        cordova.startActivityForResult(this, intent, BaseConfig.REQUEST_CODE_RECORD_VIDEO);
+    }
+
+    private void pickVideo() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("video/*");
+
+        Intent chooser = Intent.createChooser(intent, null);
+
+        cordova.startActivityForResult(this, chooser, BaseConfig.REQUEST_CODE_PICK_VIDEO);
+    }
+
+
+    private void requestCameraPermission() {
+        e permissions = new e(cordova.getActivity());
+        permissionSubscription = permissions.b(new String[]{Manifest.permission.CAMERA})
+                .subscribe(granted -> {
+                    if (granted) {
+                        recordVideo();
+                    } else {
+                        ToastUtils.show("您已拒绝权限，无法使用拍摄组件");
+                    }
+                });
+    }
+
+    private void uploadVideo() {
+        long timeStamp = System.currentTimeMillis();
+        // token derived from the timestamp and the device id
+        String tokenuuid = EncryptUtils.hash(timeStamp + "TOKEN_SALT" + BaseConfig.UDID);
+        File file = selectedFile;
+        if (file != null && file.exists()) {
+            UploadRequest kyHttp = HttpUtils.upload(BaseConfig.VIDEO_UPLOAD_URL);
+            kyHttp.addParam("udid", BaseConfig.UDID);
+            kyHttp.addParam("uniquecode", String.valueOf(timeStamp));
+            kyHttp.addParam("tokenuuid", tokenuuid);
+            kyHttp.addFile("videofile", selectedFile);
+            kyHttp.execute(new VideoUploadCallback(this));
+        }
+    }
+
+    private void checkNetworkAndUpload() {
+        if (!NetworkUtils.isConnected()) {
+            Toast.makeText(cordova.getActivity(), "网络连接异常！", Toast.LENGTH_SHORT).show();
+        } else {
+            uploadVideo();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+
+        if (resultCode == Activity.RESULT_OK) {
+            Uri selectedFileUri;
+
+            if (requestCode == BaseConfig.REQUEST_CODE_RECORD_VIDEO) {
+                selectedFileUri = intent.getData();
+                if (selectedFileUri != null)
+                    selectedFile = FileUtils.fromUri(cordova.getActivity(), selectedFileUri);
+
+            } else if (requestCode == BaseConfig.REQUEST_CODE_PICK_VIDEO) {
+                selectedFileUri = intent.getData();
+                if (selectedFileUri != null)
+                    selectedFile = FileUtils.fromUri(cordova.getActivity(), selectedFileUri);
+            } else {
+                return;
+            }
+
+            checkNetworkAndUpload();
+        } else {
+            JSONObject resultJson = new JSONObject();
+            try {
+                resultJson.put("result", "cancel");
+                resultJson.put("message", "用户已取消");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            callbackContext.success(resultJson);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (permissionSubscription != null) permissionSubscription.dispose();
+    }
+}

@@ -1,0 +1,27 @@
+package com.eldero.android.product.component.collect.presenter;
+
+import com.eldero.android.complat.base.BasePresenter;
+import com.eldero.android.complat.request.FormRequest;
+import com.eldero.android.product.component.collect.CollectRepository;
+import com.eldero.android.product.component.collect.view.CollectAction;
+import com.eldero.android.product.component.collect.view.CollectResultView;
+import com.trello.rxlifecycle2.android.a_2;
+
+/**
+ * CollectAddPresenter — queries the user's collected resources from the server.
+ */
+public class CollectAddPresenter extends BasePresenter<CollectResultView, a_2>
+        implements CollectAction {
+
+    /**
+     * Sends the collect query with type "1". The callback runs only until the lifecycle reaches
+     * DESTROY.
+     */
+    public void addCollect(String userId) {
+        // A fresh repository is made on each call; it holds no state.
+        CollectRepository repository = new CollectRepository();
+        FormRequest req = repository.buildCollectRequest(userId, "1");
+        req.requestWithLifecycle(getLifecycle(), a_2.DESTROY,
+                new CollectAddCallback(this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.eldero.android.product.component.collect.view;
+
+/**
+ * Marker interface with no members; CollectListPresenter implements it.
+ */
+public interface CollectLoader {
+}

@@ -1,0 +1,58 @@
+package com.eldero.android.product.component.columnwithinfo;
+
+import com.eldero.android.complat.http.callback.HttpCallback;
+import com.eldero.android.complat.utils.SpHelper;
+import com.eldero.android.complat.utils.StringUtils;
+import com.eldero.android.product.ResourceBeanDao;
+import com.eldero.android.product.app.AppManager;
+import com.eldero.android.product.component.resource.ResourceParser;
+import com.eldero.android.product.component.resource.ResourceResponse;
+
+/**
+ * Handles the category response. oldCateId is the flag stored before the request, or "-1" if none
+ * was stored.
+ */
+class CateSaveCallback extends HttpCallback<String> {
+    final ColumnInfoPresenter presenter;
+    final String channelId, oldCateId;
+
+    CateSaveCallback(ColumnInfoPresenter presenter, String channelId, String oldCateId) {
+        this.presenter = presenter;
+        this.channelId = channelId;
+        this.oldCateId = oldCateId;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        // An empty body ends here, with no view update and no follow-up request.
+        if (StringUtils.isEmpty(s)) {
+            return;
+        }
+        ResourceResponse response = new ResourceParser().parseResources(s, channelId, false);
+        String flag = response.getFlag();
+        if (StringUtils.isEmpty(flag) && !flag.equals(oldCateId)) {
+            SpHelper.getInstance().put("cates_" + channelId, (Object) flag);
+            // 删除旧版信息
+            AppManager.getInstance().getResourceDao().queryBuilder()
+                    .where(ResourceBeanDao.Properties.Channelid.eq(channelId))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
+            AppManager.getInstance().getResourceDao().insertAll(response.getResources());
+        }
+        // The view and both follow-up requests get the freshly parsed resources, whether or not
+        // the cache was rewritten.
+        if (presenter.getView() != null) {
+            presenter.getView().setColumns(response.getResources());
+        }
+        presenter.requestBannerInfos(response.getResources());
+        presenter.requestColumnInfos(response.getResources());
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        // A failure only switches the view to its load error state.
+        if (presenter.getView() != null) {
+            presenter.getView().showLoadError();
+        }
+    }
+}

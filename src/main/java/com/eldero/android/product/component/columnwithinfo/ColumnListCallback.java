@@ -1,0 +1,32 @@
+package com.eldero.android.product.component.columnwithinfo;
+
+import com.eldero.android.complat.http.exception.ErrorCode;
+import com.eldero.android.complat.http.observer.BaseObserver;
+import com.eldero.android.product.component.resource.ResourceItem;
+
+import java.util.List;
+
+/**
+ * Receives the column list for a category. Errors are ignored.
+ */
+class ColumnListCallback extends BaseObserver<List<ResourceItem>> {
+    final ColumnInfoPresenter presenter;
+
+    ColumnListCallback(ColumnInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(ErrorCode codeEnum) {
+    }
+
+    @Override
+    public void onSuccess(List<ResourceItem> columns) {
+        if (presenter.getView() != null) {
+            presenter.getView().setColumns(columns);
+        }
+        // Both follow-up loads run even when the view is gone, and they need a non-null list.
+        presenter.loadCateInfos(columns);
+        presenter.loadInfosForColumns(columns);
+    }
+}

@@ -1,0 +1,102 @@
+package com.eldero.android.product.component.favorite.activity;
+
+import android.annotation.SuppressLint;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.a.g;
+import com.eldero.android.complat.base.BaseActivity;
+import com.eldero.android.complat.utils.DensityUtils;
+import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.product.R;
+import com.eldero.android.product.utils.EventBus;
+import com.eldero.android.product.component.collect.presenter.CollectAddPresenter;
+import com.eldero.android.product.component.collect.view.CollectResultView;
+import com.eldero.android.product.component.lightapp.AppWebviewActivity;
+import com.eldero.android.product.component.lightapp.LightAppAdapter;
+import com.eldero.android.product.component.lightapp.LightAppInfo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.e.d_2;
+
+import java.util.List;
+
+/**
+ * Shows the user's collected apps. The list loads at start, on pull-to-refresh, and on every
+ * "collect" event.
+ */
+public class FavoriteAppActivity
+    extends BaseActivity<CollectAddPresenter> implements CollectResultView {
+
+  @BindView(R.id.top_toolbar) JmTopBar mTopToolBar;
+  @BindView(R.id.favorite_refresh_layout) SmartRefreshLayout refreshLayout;
+  @BindView(R.id.favorite_rv) RecyclerView favoriteRv;
+  private LightAppAdapter lightAppAdapter;
+
+  private String userId;
+
+  @Override protected int getLayoutId() {
+    return R.layout.favorite_app_activity;
+  }
+
+  @SuppressLint("CheckResult") @Override protected void initData() {
+    // Uses userId, which initViews reads from the "userid" extra. It is null when that extra is
+    // absent.
+    presenter.addCollect(userId);
+    EventBus.getInstance()
+        .toObservable("collect")
+        .compose(bindLifecycle())
+        .subscribe(s -> ((CollectAddPresenter) presenter).addCollect(userId));
+  }
+
+  @Override protected void initViews() {
+    if (getIntent() != null) {
+      // Without an intent or the extra, userId stays null and is passed on as null.
+      userId = getIntent().getStringExtra("userid");
+    }
+    mTopToolBar.setTitle("我的应用");
+
+    VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
+    favoriteRv.setLayoutManager(layoutManager);
+
+    //设置回收复用池大小
+    RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+    // View type 0 keeps up to 10 recycled views in a pool used by this list alone.
+    viewPool.setMaxRecycledViews(0, 10);
+    favoriteRv.setRecycledViewPool(viewPool);
+
+    DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
+    favoriteRv.setAdapter(delegateAdapter);
+
+    g layoutHelper = new g(4);
+    layoutHelper.d(DensityUtils.dp2px(10.0F));
+    layoutHelper.a(false);
+    //加载我的应用
+    lightAppAdapter = new LightAppAdapter(layoutHelper, "2");
+    delegateAdapter.a(lightAppAdapter);
+
+    // Pull-to-refresh repeats the same load as initData.
+    refreshLayout.a((d_2) layout -> ((CollectAddPresenter) presenter).addCollect(userId));
+
+    lightAppAdapter.setOnItemClickListener((t, position) -> AppWebviewActivity.start(this,t.getType(),t.getSubtitle(),"","",t.getTitle(),t.getSubtitle(),"true"));
+
+    mTopToolBar.setOnLeftClickListener(() -> onBackPressed());
+  }
+
+  @Override public void showError(String msg) {
+    // Errors only show a toast. The current list is left as it is.
+    ToastUtils.showShort(msg);
+  }
+
+  @Override public void createPresenter() {
+    presenter = new CollectAddPresenter();
+  }
+
+  @Override public void onResourcesLoaded(List<LightAppInfo> list) {
+    // Replaces the whole list with the loaded items.
+    lightAppAdapter.setItems(list);
+  }
+}

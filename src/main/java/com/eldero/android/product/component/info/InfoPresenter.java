@@ -1,0 +1,86 @@
+package com.eldero.android.product.component.info;
+
+import android.annotation.SuppressLint;
+
+import com.eldero.android.complat.base.BasePresenter;
+import com.trello.rxlifecycle2.android.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 信息列表 Presenter
+ */
+public class InfoPresenter extends BasePresenter<ResourceListView, b_2> implements ResourceMarker {
+    private ResourceRepository service = new ResourceRepository();
+
+    /**
+     * 加载信息列表
+     * @param resourceId 栏目id
+     * @param size 读取信息数
+     * @param numbered 是否同时提取图片和标题
+     */
+    @SuppressLint("CheckResult")
+    public void loadInfos(final String resourceId, int size, final boolean numbered) {
+        // A null or empty result returns early and leaves the view untouched.
+        service.loadEntriesLimit(resourceId, size)
+                .compose(getLifecycleProvider().bindUntilEvent(b_2.DESTROY)) // 关联生命周期，在销毁的时候取消rxjava的订阅关系
+                .subscribe(list -> {
+                    if (list == null || list.size() <= 0)
+                        return;
+
+                    if (getView() != null) {
+                        // When numbered, imgs and titles stay index-aligned with list, one entry
+                        // per item.
+                        if (numbered) {
+                            List<String> imgs = new ArrayList<>();
+                            List<String> titles = new ArrayList<>();
+                            for (InfoEntry item : list) {
+                                String img = item.getImageUrl();
+                                // Only the text before the first comma is kept, so "a.jpg,b.jpg"
+                                // becomes "a.jpg".
+                                if (img.contains(",")) {
+                                    String[] strings = img.split(",");
+                                    img = strings[0];
+                                }
+                                imgs.add(img);
+                                titles.add(item.getTitleText());
+                            }
+
+                            getView().appendListWithIds(list, imgs, titles);
+                        } else {
+                            getView().showRefreshedList(list);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 查询信息列表
+     * @param resourceId 栏目id
+     * @param keyword 搜索关键字
+     * @param startTime 开始时间
+     * @param endTime 结束时间
+     * @param pageCode 未使用
+     * @param pageSize 单页读取信息数
+     */
+    public void searchInfos(final String resourceId, String keyword, String startTime, String endTime, int pageCode, int pageSize) {
+        // pageCode is not passed on; this request sends a fixed "2" where loadInfoPage sends "1".
+        // The response goes through InfoListCallback.
+        service.buildInfoListRequest(resourceId, keyword, startTime, endTime, "2", pageSize + "")
+                .requestWithLifecycle(getLifecycleProvider(), b_2.DESTROY, new InfoListCallback(this, resourceId));
+    }
+
+    /**
+     * 读取信息列表
+     * @param resourceId 栏目id
+     * @param pageSize 单页读取信息数
+     * @param shouldNumbered 交给回调的标记
+     */
+    public void loadInfoPage(String resourceId, int pageSize, boolean shouldNumbered) {
+        // Keyword and both times are empty strings. The shouldNumbered flag only reaches
+        // ResourceListCallback.
+        service.buildInfoListRequest(resourceId, "", "", "", "1", pageSize + "")
+                .requestWithLifecycle(getLifecycleProvider(), b_2.DESTROY, new ResourceListCallback(this, resourceId, shouldNumbered));
+    }
+}

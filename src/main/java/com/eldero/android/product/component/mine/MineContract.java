@@ -1,0 +1,4 @@
+package com.eldero.android.product.component.mine;
+
+public interface MineContract {
+}

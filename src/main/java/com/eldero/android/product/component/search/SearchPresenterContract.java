@@ -1,0 +1,7 @@
+package com.eldero.android.product.component.search;
+
+/**
+ * Marker interface with no members; SearchPresenter implements it.
+ */
+public interface SearchPresenterContract {
+}

@@ -1,0 +1,41 @@
+package com.eldero.android.product.component.splash;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.eldero.android.complat.utils.ClickUtils;
+import com.eldero.android.jssdklib.intent.WebviewActivity;
+import com.eldero.android.product.R;
+
+/**
+ * Link over the privacy-policy part of the agreement text. Rapid repeat taps are ignored so only
+ * one web page opens.
+ */
+class PrivacyPolicySpan extends ClickableSpan {
+
+    final SplashActivity activity;
+
+    PrivacyPolicySpan(SplashActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+
+        WebviewActivity.start(activity,"http://www.portal.example/jmportal/privacyservices/yhyszc.html","","0","0");
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        ds.setColor(activity.getResources().getColor(R.color.colorAccent));
+        // Accent color with no underline, matching the user-service link.
+        ds.setUnderlineText(false);
+
+    }
+}
