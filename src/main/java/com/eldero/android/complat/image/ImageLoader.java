@@ -5,24 +5,24 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b.b.q;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.d_2;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.k;
-import com.bumptech.glide.n;
-import com.bumptech.glide.o;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
 import java.io.File;
 
 public class ImageLoader {
 
     public static void clearMemory(Context context) {
-        c_2.a(context).a();
+        Glide.get(context).clearDiskCache();
     }
 
     public static void trimMemory(Context context) {
-        c_2.a(context).b();
+        Glide.get(context).clearMemory();
     }
 
 
@@ -33,7 +33,7 @@ public class ImageLoader {
         private File         file;
         private int          placeholderRes;
         private int          errorRes;
-        private d_2<Drawable> transition;
+        private RequestListener<Drawable> transition;
         /**
          * -1 means no resource; buildRequest uses only a positive id. The value must not be null,
          * because it is unboxed in the comparison there.
@@ -64,7 +64,7 @@ public class ImageLoader {
             return this;
         }
 
-        public Builder setTransition(d_2<Drawable> transition) {
+        public Builder setTransition(RequestListener<Drawable> transition) {
             this.transition = transition;
             return this;
         }
@@ -100,76 +100,76 @@ public class ImageLoader {
         }
 
         public void load() {
-            k<Drawable> request = buildRequest();
+            RequestBuilder<Drawable> request = buildRequest();
             applyRequest(request);
         }
 
         @SuppressLint("CheckResult")
-        private void applyRequest(k<Drawable> request) {
+        private void applyRequest(RequestBuilder<Drawable> request) {
             // Order of steps: options first, then the cross-fade choice, then any custom
             // transition, and the image view last.
-            request.a(buildOptions());
+            request.apply(buildOptions());
 
             if (crossFade) {
-                o options = new com.bumptech.glide.b.d.c.c_2().a(crossFadeDuration);
-                request.a(options);
+                TransitionOptions options = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(crossFadeDuration);
+                request.transition(options);
             } else {
-                o options = new com.bumptech.glide.b.d.c.c_2();
-                options.a();
-                request.a(options);
+                TransitionOptions options = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                options.dontTransition();
+                request.transition(options);
             }
 
             if (transition != null) {
-                request.a(transition);
+                request.addListener(transition);
             }
 
-            request.a(imageView);
+            request.into(imageView);
         }
 
-        private k<Drawable> buildRequest() {
+        private RequestBuilder<Drawable> buildRequest() {
             // Source precedence: file, then a positive resourceId, then url. The url is ignored
             // once a file or resource is set.
             if (file != null) {
-                return requestManager().a(file);
+                return requestManager().load(file);
             } else if (resourceId > 0) {
-                return requestManager().a(resourceId);
+                return requestManager().load(resourceId);
             } else {
-                return requestManager().a(url);
+                return requestManager().load(url);
             }
         }
 
-        private n requestManager() {
+        private RequestManager requestManager() {
             // imageView must be set before load, since its context is read here and it is also
             // passed as the target.
-            return c_2.b(imageView.getContext());
+            return Glide.with(imageView.getContext());
         }
 
         @SuppressLint("CheckResult")
-        private e buildOptions() {
-            e options = new e();
+        private RequestOptions buildOptions() {
+            RequestOptions options = new RequestOptions();
 
             // 0 means unset for both the placeholder and error ids, so resource id 0 cannot be
             // passed.
             if (placeholderRes != 0) {
-                options.b(placeholderRes);
+                options.placeholder(placeholderRes);
             }
 
             if (errorRes != 0) {
-                options.a(errorRes);
+                options.error(errorRes);
             }
 
             // centerCrop takes priority; circleCrop is applied only when centerCrop is off.
             if (centerCrop) {
-                options.c();
+                options.circleCrop();
             } else if (circleCrop) {
-                options.b();
+                options.centerCrop();
             }
 
             // cacheAllResults and cacheMemory have no setters, so these calls always get the
             // defaults declared above.
-            options.a(cacheAllResults ? q.d : q.b);
+            options.diskCacheStrategy(cacheAllResults ? DiskCacheStrategy.RESOURCE : DiskCacheStrategy.AUTOMATIC);
 
-            options.a(!cacheMemory);
+            options.skipMemoryCache(!cacheMemory);
 
             return options;
         }

@@ -1,6 +1,6 @@
 package com.eldero.android.complat.request;
 
-import c.a.c.n;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
  * Writes a response body to the downloader's savePath and fileName. Those fields are read when
  * apply runs, not when the mapper is built.
  */
-class BodyToFileMapper implements n<ResponseBody, File> {
+class BodyToFileMapper implements Function<ResponseBody, File> {
     final DownloadRequest downloader;
 
     BodyToFileMapper(DownloadRequest downloader) {

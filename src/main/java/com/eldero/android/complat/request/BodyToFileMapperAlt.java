@@ -1,6 +1,6 @@
 package com.eldero.android.complat.request;
 
-import c.a.c.n;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
  * Does the same body-to-file write as BodyToFileMapper. This one is used by requestWithLifecycle;
  * the other is used by request.
  */
-class BodyToFileMapperAlt implements n<ResponseBody, File> {
+class BodyToFileMapperAlt implements Function<ResponseBody, File> {
     final DownloadRequest downloader;
 
     BodyToFileMapperAlt(DownloadRequest downloader) {

@@ -3,14 +3,14 @@ package com.eldero.android.complat.request;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import b.e.a.e;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.eldero.android.complat.http.api.ApiService;
 import com.eldero.android.complat.http.callback.ClientConfig;
 import com.eldero.android.complat.http.callback.HttpCallback;
-import com.eldero.android.complat.http.core.RxHelper;
+import com.eldero.android.complat.http.rx.RxHelper;
 import com.eldero.android.complat.http.observer.ResultObserver;
 import com.eldero.android.complat.utils.FileUtils;
 
@@ -42,7 +42,7 @@ public class DownloadRequest extends ApiRequest {
         fileName = "download_file.tmp";
     }
 
-    protected <T> p<ResponseBody> buildCall() {
+    protected <T> Observable<ResponseBody> buildCall() {
         return createService(ApiService.class).download(baseUrl, params);
     }
 
@@ -119,16 +119,16 @@ public class DownloadRequest extends ApiRequest {
     }
 
 
-    public <E> void  requestWithLifecycle(e<E> lifecycle, E e, HttpCallback<File> callback) {
-        buildCall().compose(lifecycle.a(e)).observeOn(c.a.h.b_2.a()).map(new BodyToFileMapperAlt(this))
+    public <E> void  requestWithLifecycle(LifecycleProvider<E> lifecycle, E e, HttpCallback<File> callback) {
+        buildCall().compose(lifecycle.bindUntilEvent(e)).observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new BodyToFileMapperAlt(this))
                 .compose(RxHelper.applySchedulers()).subscribe(new ResultObserver<>(callback));
     }
 
     public void request(HttpCallback<File> callback) {
         // The file write runs in map, after the download call and before the callback, so the
         // callback receives the written File.
-        buildCall().subscribeOn(c.a.h.b_2.b()).observeOn(c.a.h.b_2.a())
-                .map(new BodyToFileMapper(this)).observeOn(io.reactivex.android.b.b_2.a()).
+        buildCall().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .map(new BodyToFileMapper(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new ResultObserver<>(callback));
     }
 }

@@ -1,12 +1,12 @@
 package com.eldero.android.complat.request;
 
-import b.e.a.e;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.eldero.android.complat.http.api.ApiService;
 import com.eldero.android.complat.http.callback.HttpCallback;
-import com.eldero.android.complat.http.core.RxHelper;
+import com.eldero.android.complat.http.rx.RxHelper;
 import com.eldero.android.complat.http.observer.ResultObserver;
 
 import java.util.LinkedHashMap;
@@ -23,7 +23,7 @@ public class FormRequest extends ApiRequest {
         super(base);
     }
 
-    protected <T> p<String> buildCall() {
+    protected <T> Observable<String> buildCall() {
         return createService(ApiService.class).postForm(baseUrl, params);
     }
 
@@ -44,8 +44,8 @@ public class FormRequest extends ApiRequest {
         return this;
     }
 
-    public <E>void requestWithLifecycle(e<E> lifecycle, E event, HttpCallback<String> callback) {
-        buildCall().compose(lifecycle.a(event))
+    public <E>void requestWithLifecycle(LifecycleProvider<E> lifecycle, E event, HttpCallback<String> callback) {
+        buildCall().compose(lifecycle.bindUntilEvent(event))
                 .compose(RxHelper.applySchedulers())
                 .subscribe(new ResultObserver<>(callback));
     }
@@ -53,6 +53,14 @@ public class FormRequest extends ApiRequest {
     public void request( HttpCallback<String> callback) {
         buildCall().compose(RxHelper.applySchedulers())
                 .subscribe(new ResultObserver<>(callback));
+    }
+
+    public <E> void execute(LifecycleProvider<E> lifecycle, E event, HttpCallback<String> callback) {
+        requestWithLifecycle(lifecycle, event, callback);
+    }
+
+    public void execute(HttpCallback<String> callback) {
+        request(callback);
     }
 
 }

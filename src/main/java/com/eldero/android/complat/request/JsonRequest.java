@@ -1,12 +1,12 @@
 package com.eldero.android.complat.request;
 
-import b.e.a.e;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.eldero.android.complat.http.api.ApiService;
 import com.eldero.android.complat.http.callback.HttpCallback;
-import com.eldero.android.complat.http.core.RxHelper;
+import com.eldero.android.complat.http.rx.RxHelper;
 import com.eldero.android.complat.http.observer.ResultObserver;
 
 import java.util.LinkedHashMap;
@@ -24,7 +24,7 @@ public class JsonRequest extends ApiRequest {
         super(baseUrl);
     }
 
-    protected <T> p<String> buildCall() {
+    protected <T> Observable<String> buildCall() {
         // Body precedence: a non-empty json string is sent first, as UTF-8 application/json. Next
         // comes a preset body, and params are used only when neither is set. Params are ignored
         // once json or body is set.
@@ -46,9 +46,13 @@ public class JsonRequest extends ApiRequest {
         return this;
     }
 
-    public <E>void requestWithLifecycle(e<E> lifecycle, E event, HttpCallback<String> callback) {
-        buildCall().compose(lifecycle.a(event))
+    public <E>void requestWithLifecycle(LifecycleProvider<E> lifecycle, E event, HttpCallback<String> callback) {
+        buildCall().compose(lifecycle.bindUntilEvent(event))
                 .compose(RxHelper.applySchedulers()).subscribe(new ResultObserver<>(callback));
+    }
+
+    public <E> void execute(LifecycleProvider<E> lifecycle, E event, HttpCallback<String> callback) {
+        requestWithLifecycle(lifecycle, event, callback);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.eldero.android.complat.request;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.eldero.android.complat.http.api.ApiService;
 import com.eldero.android.complat.http.callback.HttpCallback;
-import com.eldero.android.complat.http.core.RxHelper;
+import com.eldero.android.complat.http.rx.RxHelper;
 import com.eldero.android.complat.http.observer.ResultObserver;
 
 import java.io.File;
@@ -27,7 +27,7 @@ public class MultipartRequest extends ApiRequest {
         super(base);
     }
 
-    protected <T> p<String> buildCall() {
+    protected <T> Observable<String> buildCall() {
         return createService(ApiService.class).upload(baseUrl, parts);
     }
 

@@ -10,15 +10,15 @@ import android.widget.Toast;
 
 import sdk.common.base.config.AppConfig;
 import sdk.common.base.util.naming.FileNameGenerator;
-import b.d.a.e;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import c.a.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.complat.request.MultipartRequest;
 import com.eldero.android.complat.utils.FileUtils;
 import com.eldero.android.complat.utils.ImageUtils;
-import com.eldero.android.complat.utils.IntentUtils;
+import com.eldero.android.complat.utils.IntentHelper;
 import com.eldero.android.complat.utils.LogUtils;
 import com.eldero.android.complat.utils.NetworkUtils;
 import com.eldero.android.complat.utils.SignUtils;
@@ -67,9 +67,9 @@ public class ChooseImagePlugin extends CordovaPlugin {
     /**
      * Kept so onDestroy can dispose each subscription.
      */
-    private b_2 takePhotoDisposable;
-    private b_2 pickPhotoDisposable;
-    private b_2 recordVideoDisposable;	// 录制视频
+    private Disposable takePhotoDisposable;
+    private Disposable pickPhotoDisposable;
+    private Disposable recordVideoDisposable;	// 录制视频
 
     private void showPhotoSourceDialog() {
         ActionSheet.Builder builder = new ActionSheet.Builder(this.cordova.getActivity());
@@ -90,8 +90,8 @@ public class ChooseImagePlugin extends CordovaPlugin {
     }
 
     private void requestGalleryPermission() {
-        pickPhotoDisposable = new e(this.cordova.getActivity())
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        pickPhotoDisposable = new RxPermissions(this.cordova.getActivity())
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe((granted) -> {
                     if (granted) {
                         // 允许权限，打开相册选择照片。
@@ -150,8 +150,8 @@ public class ChooseImagePlugin extends CordovaPlugin {
      * 请求权限
      */
     private void requestCameraPermission() {
-        recordVideoDisposable = new e(this.cordova.getActivity())
-                .b(Manifest.permission.CAMERA)
+        recordVideoDisposable = new RxPermissions(this.cordova.getActivity())
+                .request(Manifest.permission.CAMERA)
                 .subscribe((granted) -> {
                     if (granted) {
                         // 允许权限，拍摄视频。
@@ -167,8 +167,8 @@ public class ChooseImagePlugin extends CordovaPlugin {
      * 请求权限
      */
     private void requestCameraAndStoragePermission() {
-        takePhotoDisposable = new e(this.cordova.getActivity())
-                .b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        takePhotoDisposable = new RxPermissions(this.cordova.getActivity())
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe((granted) -> {
                     if (granted) {
                         // 允许权限，有调起相机拍照。
@@ -235,7 +235,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
         }
 
         if (photoFile != null && photoFile.exists()) {
-            Intent intent = IntentUtils.getCaptureIntent(photoFile);
+            Intent intent = IntentHelper.getCaptureIntent(photoFile);
             this.cordova.startActivityForResult(this, intent, 2);
         } else {
             ToastUtils.show(R.string.mis_error_image_not_exist);
@@ -269,7 +269,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
-        LogUtils.d("fhj", action);
+        LogUtils.log("fhj", action);
         this.callbackContext = callbackContext;
         // Returning true keeps Cordova from reporting an unknown action, but the callback is never
         // invoked in this case.
@@ -376,7 +376,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
                 if (uri == null) {
                     return;
                 }
-                File file = FileUtils.getFileFromUri(this.cordova.getActivity(), uri);
+                File file = FileUtils.fromUri(this.cordova.getActivity(), uri);
                 selectedFiles.add(file);
             } else {
                 // Unknown request codes are ignored without an upload.

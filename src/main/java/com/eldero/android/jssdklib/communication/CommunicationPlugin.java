@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.base.core.device.AppConfig;
+import sdk.common.base.config.AppConfig;
 
 import com.eldero.android.complat.utils.IntentHelper;
 import com.eldero.android.complat.utils.ToastUtils;

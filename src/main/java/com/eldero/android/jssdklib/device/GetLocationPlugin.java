@@ -4,13 +4,13 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 
-import app.base.core.device.AppConfig;
+import sdk.common.base.config.AppConfig;
 import app.base.core.device.LocationHelper;
-import b.d.a.e;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.eldero.android.complat.utils.ToastUtils;
 
-import c.a.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
 
@@ -29,7 +29,7 @@ public class GetLocationPlugin extends CordovaPlugin {
     String mode,destination;
     protected CallbackContext callback;
     DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-    private b_2 permissionDisposable;
+    private Disposable permissionDisposable;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new GetLocationHandler(this);
@@ -56,8 +56,8 @@ public class GetLocationPlugin extends CordovaPlugin {
         return true;
     }
     private void requestLocation(){
-        permissionDisposable = new e(cordova.getActivity())
-                .b(Manifest.permission.ACCESS_COARSE_LOCATION)
+        permissionDisposable = new RxPermissions(cordova.getActivity())
+                .request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(granted -> {
                     if (granted) {
                         locator.startLocation();

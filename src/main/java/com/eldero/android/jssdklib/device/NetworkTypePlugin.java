@@ -2,7 +2,7 @@ package com.eldero.android.jssdklib.device;
 
 import android.text.TextUtils;
 
-import app.base.core.device.AppConfig;
+import sdk.common.base.config.AppConfig;
 
 import com.eldero.android.complat.utils.NetworkUtils;
 import com.eldero.android.complat.utils.ToastUtils;

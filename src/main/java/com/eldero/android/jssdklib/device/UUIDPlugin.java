@@ -2,10 +2,10 @@ package com.eldero.android.jssdklib.device;
 
 import android.Manifest;
 
-import app.base.core.device.AppConfig;
-import b.d.a.e;
+import sdk.common.base.config.AppConfig;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import c.a.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.eldero.android.complat.utils.DeviceUtils;
 import com.eldero.android.complat.utils.ToastUtils;
@@ -18,7 +18,7 @@ import org.json.JSONArray;
  * 获取设备唯一标识符
  */
 public class UUIDPlugin extends CordovaPlugin {
-    private b_2 permissionDisposable;
+    private Disposable permissionDisposable;
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) {
@@ -35,11 +35,11 @@ public class UUIDPlugin extends CordovaPlugin {
     }
 
     private void requestUuid(CallbackContext callbackContext) {
-        permissionDisposable = new e(cordova.getActivity())
-                .b(Manifest.permission.READ_PHONE_STATE)
+        permissionDisposable = new RxPermissions(cordova.getActivity())
+                .request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(granted -> {
                     if (granted) {
-                        callbackContext.success(DeviceUtils.getUuid());
+                        callbackContext.success(DeviceUtils.getUniqueId());
                     } else {
                         ToastUtils.show("您已拒绝权限，无法使用该组件");
                     }

@@ -218,14 +218,14 @@ public class WebviewActivity extends CordovaActivity {
             } else if (url.endsWith(".xls") || url.endsWith(".doc") || url.endsWith(".ppt") || url.endsWith(".pdf") ||
                     url.endsWith(".xlsx") || url.endsWith(".docx") || url.endsWith(".pptx") || url.endsWith(".rar") || url.endsWith(".zip")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebviewActivity.this);
-                builder.b("是否下载此附件？");
-                builder.b("确定", (dialogInterface, i) -> {
+                builder.setTitle("是否下载此附件？");
+                builder.setPositiveButton("确定", (dialogInterface, i) -> {
                     dialogInterface.dismiss();
                     Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(browse);
                 });
-                builder.a("取消", (dialogInterface, i) -> dialogInterface.dismiss());
-                builder.c();
+                builder.setNegativeButton("取消", (dialogInterface, i) -> dialogInterface.dismiss());
+                builder.show();
                 return true;
             } else if (url.endsWith("/back")) {
                 finish();

@@ -36,8 +36,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.core.config.AppConfig;
-import app.base.core.config.UserSession;
+import sdk.common.base.config.AppConfig;
+import sdk.common.base.config.UserSession;
 
 // 用户登录插件
 public class LoginPlugin extends CordovaPlugin {

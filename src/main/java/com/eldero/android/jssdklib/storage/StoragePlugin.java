@@ -1,10 +1,10 @@
 package com.eldero.android.jssdklib.storage;
 
-import app.core.config.base.BaseConfig;
+import sdk.common.base.config.AppConfig;
 
 import com.eldero.android.complat.utils.EncryptUtils;
 import com.eldero.android.complat.utils.LogUtils;
-import com.eldero.android.complat.utils.PrefsUtils;
+import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.complat.utils.ToastUtils;
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public class StoragePlugin extends CordovaPlugin {
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
         LogUtils.log("dev", action);
 
-        if (!BaseConfig.DEVICE_ABILITY_ENABLED) {
+        if (!AppConfig.deviceEnabled) {
             ToastUtils.show("设备能力组件未被开启");
             return true;
         }
@@ -45,17 +45,17 @@ public class StoragePlugin extends CordovaPlugin {
     }
 
     private void saveItem(String key, String value, CallbackContext callbackContext) {
-        PrefsUtils.getInstance(storeName).put(key, value);
+        SpHelper.getInstance(storeName).put(key, value);
         callbackContext.success("保存成功");
     }
 
     private void getItem(String key, CallbackContext callbackContext) {
-        String value = PrefsUtils.getInstance(storeName).getString(key, "");
+        String value = SpHelper.getInstance(storeName).getString(key, "");
         callbackContext.success(value);
     }
 
     private void removeItem(String key, CallbackContext callbackContext) {
-        PrefsUtils.getInstance(storeName).remove(key);
+        SpHelper.getInstance(storeName).remove(key);
         callbackContext.success("删除成功");
     }
 

@@ -1,13 +1,13 @@
 package com.eldero.android.jssdklib.upload;
 
-import com.eldero.android.complat.http.callback.RequestCallback;
+import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.utils.StringUtils;
 import com.eldero.android.complat.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FileUploadCallback extends RequestCallback<String> {
+class FileUploadCallback extends HttpCallback<String> {
     final UploadPlugin plugin;
 
     FileUploadCallback(UploadPlugin plugin) {

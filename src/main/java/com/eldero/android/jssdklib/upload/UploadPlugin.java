@@ -5,15 +5,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.config.base.BaseConfig;
+import sdk.common.base.config.AppConfig;
 
-import b.d.a.e;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import c.a.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.complat.http.request.UploadRequest;
-import com.eldero.android.complat.utils.EncryptUtils;
+import com.eldero.android.complat.utils.SignUtils;
 import com.eldero.android.complat.utils.FileUtils;
 import com.eldero.android.complat.utils.ToastUtils;
 
@@ -28,13 +28,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UploadPlugin extends CordovaPlugin {
-    private b_2 permissionSubscription;
+    private Disposable permissionSubscription;
     protected CallbackContext callbackContext;
     private File selectedFile;
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
-        if (!BaseConfig.MEDIA_RESOURCE_ENABLED) {
+        if (!AppConfig.mediaEnabled) {
             ToastUtils.show("媒体资源组件未被开启");
             return false;
         }
@@ -50,8 +50,8 @@ public class UploadPlugin extends CordovaPlugin {
     }
 
     final void requestPermission() {
-        e permissions = new e(cordova.getActivity());
-        permissionSubscription = permissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+        RxPermissions permissions = new RxPermissions(cordova.getActivity());
+        permissionSubscription = permissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(granted -> {
                     if (granted) {
                         openFileChooser();
@@ -74,7 +74,7 @@ public class UploadPlugin extends CordovaPlugin {
     private void uploadFile() {
         long timeStamp = System.currentTimeMillis();
         // token derived from the timestamp and the device id
-        String tokenuuid = EncryptUtils.hash(timeStamp + "TOKEN_SALT" + BaseConfig.UDID);
+        String tokenuuid = SignUtils.sign(timeStamp + "TOKEN_SALT" + AppConfig.udid);
         Map<String, String> paramsMap = new HashMap<>();
         if (selectedFile != null && selectedFile.exists()) {
             String temFilePath = selectedFile.getName().toLowerCase();
@@ -91,8 +91,8 @@ public class UploadPlugin extends CordovaPlugin {
                     || temFilePath.endsWith(".ppt")
                     || temFilePath.endsWith(".pptx")
                     || temFilePath.endsWith(".pdf")) {
-                UploadRequest kyHttp = HttpUtils.upload(BaseConfig.FILE_UPLOAD_URL);
-                kyHttp.addParam("udid", BaseConfig.UDID);
+                UploadRequest kyHttp = HttpUtils.upload(AppConfig.fileUploadUrl);
+                kyHttp.addParam("udid", AppConfig.udid);
                 kyHttp.addParam("uniquecode", String.valueOf(timeStamp));
                 kyHttp.addParam("tokenuuid", tokenuuid);
                 kyHttp.addFile("file", selectedFile);

@@ -7,19 +7,19 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import app.core.config.base.BaseConfig;
+import sdk.common.base.config.AppConfig;
 
-import b.d.a.e;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import c.a.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.complat.http.request.UploadRequest;
-import com.eldero.android.complat.utils.EncryptUtils;
+import com.eldero.android.complat.utils.SignUtils;
 import com.eldero.android.complat.utils.FileUtils;
 import com.eldero.android.complat.utils.NetworkUtils;
 import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.ListDialog;
+import com.eldero.android.complat.widget.dialog.ActionSheet;
 
 import java.io.File;
 
@@ -30,13 +30,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VideoPlugin extends CordovaPlugin {
-    private b_2 permissionSubscription;
+    private Disposable permissionSubscription;
     protected CallbackContext callbackContext;
     private File selectedFile;
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) {
-        if (!BaseConfig.MEDIA_RESOURCE_ENABLED) {
+        if (!AppConfig.mediaEnabled) {
             ToastUtils.show("媒体资源组件未被开启");
             return true;
         }
@@ -52,7 +52,7 @@ public class VideoPlugin extends CordovaPlugin {
     }
 
     private void showVideoSourceDialog() {
-        ListDialog.Builder builder = new ListDialog.Builder(cordova.getActivity());
+        ActionSheet.Builder builder = new ActionSheet.Builder(cordova.getActivity());
         builder.setItems(new String[]{"拍视频", "选取视频"});
         builder.setOnItemClickListener((item, which) -> {
             switch (which) {
@@ -65,7 +65,7 @@ public class VideoPlugin extends CordovaPlugin {
             }
         });
 
-        builder.create().show();
+        builder.build().show();
     }
 
     private void recordVideo() {
@@ -78,7 +78,7 @@ public class VideoPlugin extends CordovaPlugin {
         //MediaStore.EXTRA_DURATION_LIMIT 视频时长限制（以秒为单位给定）
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15);
 
-        cordova.startActivityForResult(this, intent, BaseConfig.REQUEST_CODE_RECORD_VIDEO);
+        cordova.startActivityForResult(this, intent, AppConfig.REQUEST_RECORD_VIDEO);
     }
 
     private void pickVideo() {
@@ -87,13 +87,13 @@ public class VideoPlugin extends CordovaPlugin {
 
         Intent chooser = Intent.createChooser(intent, null);
 
-        cordova.startActivityForResult(this, chooser, BaseConfig.REQUEST_CODE_PICK_VIDEO);
+        cordova.startActivityForResult(this, chooser, AppConfig.REQUEST_PICK_VIDEO);
     }
 
 
     private void requestCameraPermission() {
-        e permissions = new e(cordova.getActivity());
-        permissionSubscription = permissions.b(new String[]{Manifest.permission.CAMERA})
+        RxPermissions permissions = new RxPermissions(cordova.getActivity());
+        permissionSubscription = permissions.request(new String[]{Manifest.permission.CAMERA})
                 .subscribe(granted -> {
                     if (granted) {
                         recordVideo();
@@ -106,11 +106,11 @@ public class VideoPlugin extends CordovaPlugin {
     private void uploadVideo() {
         long timeStamp = System.currentTimeMillis();
         // token derived from the timestamp and the device id
-        String tokenuuid = EncryptUtils.hash(timeStamp + "TOKEN_SALT" + BaseConfig.UDID);
+        String tokenuuid = SignUtils.sign(timeStamp + "TOKEN_SALT" + AppConfig.udid);
         File file = selectedFile;
         if (file != null && file.exists()) {
-            UploadRequest kyHttp = HttpUtils.upload(BaseConfig.VIDEO_UPLOAD_URL);
-            kyHttp.addParam("udid", BaseConfig.UDID);
+            UploadRequest kyHttp = HttpUtils.upload(AppConfig.videoUploadUrl);
+            kyHttp.addParam("udid", AppConfig.udid);
             kyHttp.addParam("uniquecode", String.valueOf(timeStamp));
             kyHttp.addParam("tokenuuid", tokenuuid);
             kyHttp.addFile("videofile", selectedFile);
@@ -133,12 +133,12 @@ public class VideoPlugin extends CordovaPlugin {
         if (resultCode == Activity.RESULT_OK) {
             Uri selectedFileUri;
 
-            if (requestCode == BaseConfig.REQUEST_CODE_RECORD_VIDEO) {
+            if (requestCode == AppConfig.REQUEST_RECORD_VIDEO) {
                 selectedFileUri = intent.getData();
                 if (selectedFileUri != null)
                     selectedFile = FileUtils.fromUri(cordova.getActivity(), selectedFileUri);
 
-            } else if (requestCode == BaseConfig.REQUEST_CODE_PICK_VIDEO) {
+            } else if (requestCode == AppConfig.REQUEST_PICK_VIDEO) {
                 selectedFileUri = intent.getData();
                 if (selectedFileUri != null)
                     selectedFile = FileUtils.fromUri(cordova.getActivity(), selectedFileUri);

@@ -1,13 +1,13 @@
 package com.eldero.android.jssdklib.video;
 
-import com.eldero.android.complat.http.callback.RequestCallback;
+import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.utils.StringUtils;
 import com.eldero.android.complat.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VideoUploadCallback extends RequestCallback<String> {
+class VideoUploadCallback extends HttpCallback<String> {
     final VideoPlugin plugin;
 
     VideoUploadCallback(VideoPlugin plugin) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.eldero.android.complat.utils.BarUtils;
+import com.eldero.android.complat.utils.StatusBarUtils;
 import com.eldero.android.complat.widget.JmTopBar;
 import com.eldero.android.product.R;
 
@@ -25,7 +25,7 @@ public class AboutUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.product_aboutus_activity);
         // -1 is the ARGB int for opaque white.
-        BarUtils.setStatusBarColor(this, -1, true);
+        StatusBarUtils.setStatusBarColor(this, -1, true);
         JmTopBar mTopToolBar = (JmTopBar) findViewById(R.id.top_toolbar);
         mTopToolBar.setTitle(R.string.aboutus_title);
         // The top bar's back arrow acts the same as the system back key.

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 
-import cn.jzvd.u;
+import cn.jzvd.Jzvd;
 
 import com.eldero.android.complat.base.BaseActivity;
-import com.eldero.android.complat.utils.BarUtils;
+import com.eldero.android.complat.utils.StatusBarUtils;
 import com.eldero.android.complat.utils.ClickUtils;
 import com.eldero.android.complat.utils.ToastUtils;
 import com.eldero.android.jssdklib.intent.WebviewActivity;
@@ -20,12 +20,12 @@ import com.eldero.android.product.component.channel.HomeCenterFragment;
 public class MainActivity extends BaseActivity {
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.slidingmenu_frame_center;
     }
 
     @Override
-    public void setPresenter() {
+    public void createPresenter() {
 
     }
 
@@ -36,10 +36,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        BarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.main_fram, new HomeCenterFragment());
-        transaction.a();
+        transaction.replace(R.id.main_fram, new HomeCenterFragment());
+        transaction.commit();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // When this returns true, the back press is consumed and nothing else happens.
-        if (u.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         // A second press within 2000 ms exits. A single press only shows the exit hint.

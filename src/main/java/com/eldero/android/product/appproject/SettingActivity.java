@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private UserLoginApi userModel;
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.product_setting;
     }
 
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         EventBus.getInstance().toObservable("writeoff")
                 .compose(this.bindToLifecycle())
                 .subscribe( o -> {
-                    userModel.removeUserInfo();
+                    userModel.clearUserInfo();
                     EventBus.getInstance().post("logout", null);
                     finish();
                 });
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             ImageLoader.clearMemory(SettingActivity.this);
             emitter.onNext(true);
         }).compose(this.bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     //刷新列表
@@ -174,7 +174,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     String cacheSize = formatSize(size);
                     return cacheSize;
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s1 -> cachesizeTv.setText(s1));
     }
@@ -244,7 +244,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 logoutBuilder.setPositiveButton(R.string.sure, (dialog, which) -> {
                     // The stored user is removed before "logout" is posted, so listeners that
                     // react to the event already find no user.
-                    userModel.removeUserInfo();
+                    userModel.clearUserInfo();
                     EventBus.getInstance().post("logout", null);
                     dialog.dismiss();
                     finish();
@@ -269,7 +269,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void setPresenter() {
+    public void createPresenter() {
 
     }
 }

@@ -11,20 +11,20 @@ import butterknife.Unbinder;
 
 import com.eldero.android.complat.base.BasePresenter;
 import com.eldero.android.complat.base.BaseView;
-import com.trello.rxlifecycle2.components.a.b_2;
+import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 
 /**
  * Once the view exists, this binds views, attaches the presenter, then runs initViews and
  * initData, in that order.
  */
-public abstract class BaseMvpFragment<P extends BasePresenter> extends b_2 implements BaseView {
+public abstract class BaseMvpFragment<P extends BasePresenter> extends RxDialogFragment implements BaseView {
 
     protected P presenter;
     protected Unbinder unbinder;
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroy() {
+        super.onDestroy();
 
         // EMPTY is never unbound. Detaching stops the presenter from holding this view.
         if (unbinder != null && unbinder != Unbinder.EMPTY) unbinder.unbind();
@@ -34,7 +34,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends b_2 imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        pa().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         if (inflater == null) return null;
         // A layout id of 0 falls back to the superclass view.
@@ -54,17 +54,19 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends b_2 imple
         unbinder = ButterKnife.bind(this, view);
 
         // Subclasses assign presenter here. A null presenter is allowed and only skips attaching.
-        setPresenter();
+        initPresenter();
 
         if (presenter != null) {
             presenter.attachView(this);
-            presenter.bindLifecycle((b.e.a.e) this);
+            presenter.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this);
         }
 
         // Runs after binding and attaching, so subclasses can use bound views and the presenter.
         initViews();
         initData();
     }
+
+    public abstract void initPresenter();
 
     protected abstract void initViews();
 

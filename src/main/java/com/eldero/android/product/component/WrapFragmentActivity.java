@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import cn.jzvd.u;
+import cn.jzvd.Jzvd;
 
 import com.eldero.android.complat.base.BaseActivity;
 import com.eldero.android.complat.widget.JmTopBar;
@@ -77,7 +77,7 @@ public class WrapFragmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         columnBundle = getIntent().getBundleExtra("BUNDLE_COLUMN");
         channelBundle = getIntent().getBundleExtra("BUNDLE_CHANNEL");
         ztBundle = getIntent().getBundleExtra("BUNDLE_ZT");
@@ -96,7 +96,7 @@ public class WrapFragmentActivity extends BaseActivity {
     }
 
     @Override
-    public void setPresenter() {
+    public void createPresenter() {
 
     }
 
@@ -106,9 +106,9 @@ public class WrapFragmentActivity extends BaseActivity {
         mTopToolBar.setTitle(channel.getName());
         Fragment fragment = ChannelFragmentFactory.createChannelFragment(channel);
         if (null != fragment) {
-            FragmentTransaction transaction = o().a();
-            transaction.a(R.id.wrap_fl, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.wrap_fl, fragment);
+            transaction.commit();
         }
     }
 
@@ -118,9 +118,9 @@ public class WrapFragmentActivity extends BaseActivity {
         mTopToolBar.setTitle(column.getResourceName());
         Fragment fragment = ChannelFragmentFactory.createColumnFragment(column);
         if (null != fragment) {
-            FragmentTransaction transaction = o().a();
-            transaction.a(R.id.wrap_fl, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.wrap_fl, fragment);
+            transaction.commit();
         }
     }
 
@@ -132,7 +132,7 @@ public class WrapFragmentActivity extends BaseActivity {
         // Kept for onBackPressed. Column and channel launches leave it null, which "push".equals
         // handles.
         from = ztBundle.getString("FROM", "");
-        com.trello.rxlifecycle2.components.a.c_2 ztFragment = null;
+        com.trello.rxlifecycle2.components.support.RxFragment ztFragment = null;
         switch (type) {
             case 1://专题列表
                 ztFragment = ColumnScrollFragment.newInstance(id, "", false, false);
@@ -142,16 +142,16 @@ public class WrapFragmentActivity extends BaseActivity {
                 break;
         }
         if (null != ztFragment) {
-            FragmentTransaction transaction = o().a();
-            transaction.a(R.id.wrap_fl, ztFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.wrap_fl, ztFragment);
+            transaction.commit();
         }
     }
 
     @Override
     public void onBackPressed() {
-        // When u.b() is true, back stops here: home is not started and the activity stays.
-        if (u.b()) {
+        // When Jzvd.backPress() is true, back stops here: home is not started and the activity stays.
+        if (Jzvd.backPress()) {
             return;
         }
         // A pushed page may sit in its own task, so home is started first. The super call below

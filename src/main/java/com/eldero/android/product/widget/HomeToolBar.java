@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.e;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.eldero.android.complat.utils.ToastUtils;
 import com.eldero.android.product.R;
@@ -53,8 +53,8 @@ public class HomeToolBar extends RelativeLayout {
     private void checkCameraPermission(){
         // The context is cast to Activity, so the bar must be inflated with an Activity context or
         // this throws ClassCastException.
-        e rxPermissions = new e((Activity) getContext());
-        rxPermissions.b(new String[]{"android.permission.CAMERA"})
+        RxPermissions rxPermissions = new RxPermissions((Activity) getContext());
+        rxPermissions.request(new String[]{"android.permission.CAMERA"})
                 .subscribe(granted -> {
                     if (granted){
                         // The scanner opens only when the granted flag is true. Otherwise a toast
@@ -62,7 +62,7 @@ public class HomeToolBar extends RelativeLayout {
                         Intent in = new Intent(getContext(), CaptureActivity.class);
                         ((Activity)getContext()).startActivityForResult(in, 1);
                     }else {
-                        ToastUtils.showText("您已拒绝权限，无法使用二维码组件");
+                        ToastUtils.show("您已拒绝权限，无法使用二维码组件");
                     }
                 });
     }

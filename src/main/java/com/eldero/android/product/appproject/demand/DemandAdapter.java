@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.utils.DensityUtils;
 import com.eldero.android.product.R;
 
@@ -26,7 +26,7 @@ public class DemandAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        k layoutHelper = new k();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         return layoutHelper;
     }
 

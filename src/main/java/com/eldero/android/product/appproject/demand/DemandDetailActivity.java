@@ -30,7 +30,7 @@ public class DemandDetailActivity extends BaseActivity {
      * Left empty because this screen has no presenter.
      */
     @Override
-    public void setPresenter() {
+    public void createPresenter() {
 
     }
 

@@ -38,7 +38,7 @@ public class HelpGuideActivity extends AppCompatActivity implements ViewPager.On
         viewPager = new ViewPager(this);
         viewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(viewPager);
-        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         initPager();
     }
 

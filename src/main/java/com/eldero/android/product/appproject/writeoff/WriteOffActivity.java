@@ -9,7 +9,7 @@ import com.eldero.android.complat.base.BaseActivity;
 import com.eldero.android.complat.widget.JmTopBar;
 import com.eldero.android.complat.widget.dialog.MessageDialog;
 import com.eldero.android.product.R;
-import com.eldero.android.product.rx.EventBus;
+import com.eldero.android.product.common.EventBus;
 
 public class WriteOffActivity extends BaseActivity {
     @BindView(R.id.top_toolbar)

@@ -80,7 +80,7 @@ public class WriteOffApplyActivity extends BaseActivity {
      */
     private void submitVerifyCode() {
         // Ignores rapid repeat taps so only one check request is sent.
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         String verifyCode = codeEdit.getText().toString();
@@ -101,7 +101,7 @@ public class WriteOffApplyActivity extends BaseActivity {
      * 发送验证码
      */
     private void sendVerifyCode() {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         progressDialog.show();

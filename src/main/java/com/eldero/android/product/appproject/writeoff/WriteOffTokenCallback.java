@@ -2,7 +2,7 @@ package com.eldero.android.product.appproject.writeoff;
 
 import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.widget.dialog.MessageDialog;
-import com.eldero.android.product.rx.EventBus;
+import com.eldero.android.product.common.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package com.eldero.android.product.component.account;
 
-import app.user.session.store.UserSession;
+import sdk.common.base.config.UserSession;
 
 import com.google.gson.Gson;
 import com.eldero.android.complat.http.callback.HttpCallback;

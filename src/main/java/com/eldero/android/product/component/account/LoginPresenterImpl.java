@@ -18,11 +18,11 @@ public class LoginPresenterImpl extends BasePresenter<LoginView, ActivityEvent>
    */
   public void login(String name, String pwd,String loginType) {
     loginModel.buildCorporateUserRequest(name, pwd)
-        .execute(getProvider(), ActivityEvent.DESTROY, new LoginDetailCallback(this,loginType));
+        .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new LoginDetailCallback(this,loginType));
   }
 
   public void quickLogin(String upId,String accessToken,String loginType) {
     loginModel.buildLoginRequest(upId,accessToken)
-            .execute(getProvider(), ActivityEvent.DESTROY, new LoginCallback(this,loginType));
+            .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new LoginCallback(this,loginType));
   }
 }

@@ -15,7 +15,7 @@ public class PerfectPresenterImpl extends BasePresenter<PerfectView, ActivityEve
      */
     public void submitPerfect(FrPerfectBean info) {
         perfectModel.buildSaveRequest(info)
-                .execute(getProvider(), ActivityEvent.DESTROY, new PerfectFinishCallback(this));
+                .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new PerfectFinishCallback(this));
 
     }
 
@@ -24,6 +24,6 @@ public class PerfectPresenterImpl extends BasePresenter<PerfectView, ActivityEve
      */
     public void loadPerfectInfo(String entity) {
         perfectModel.buildQueryRequest(entity)
-                .execute(getProvider(), ActivityEvent.DESTROY, new PerfectCallback(this));
+                .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new PerfectCallback(this));
     }
 }

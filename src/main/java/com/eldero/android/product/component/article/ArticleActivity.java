@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import cn.jzvd.u;
+import cn.jzvd.Jzvd;
 
 import com.eldero.android.complat.base.BaseActivity;
 import com.eldero.android.complat.utils.StatusBarUtils;
@@ -73,7 +73,7 @@ public class ArticleActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtils.setColor(this, Color.WHITE, true);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, true);
         // The fragment draws its own back button, so the shared top bar is hidden.
         mTopToolBar.setVisibility(View.GONE);
     }
@@ -89,8 +89,8 @@ public class ArticleActivity extends BaseActivity {
                         getIntent().getStringExtra("VIDEO_IMG"), from);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.wrap_fl, articleFragment);
-        transaction.a();
+        transaction.replace(R.id.wrap_fl, articleFragment);
+        transaction.commit();
     }
 
     @Override
@@ -100,9 +100,9 @@ public class ArticleActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When u.b() returns true, the back press ends here: the activity neither finishes nor
+        // When Jzvd.backPress() returns true, the back press ends here: the activity neither finishes nor
         // starts the home screen.
-        if (u.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         // An article opened from a push starts the configured home activity before it finishes, so

@@ -28,7 +28,7 @@ class ArticleCommentCallback extends HttpCallback<String> {
         if (StringUtils.isEmpty(commentnum) || "0".equals(commentnum))
             return;
         if (presenter.getView() != null) {
-            presenter.getView().showCommentNum(commentnum);
+            presenter.getView().setCommentNum(commentnum);
         }
     }
 }

@@ -25,19 +25,18 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import cn.jzvd.JzvdStd;
-import cn.jzvd.u;
+import cn.jzvd.Jzvd;
 
 import com.eldero.android.complat.base.BaseFragment;
 import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.complat.request.DownloadRequest;
 import com.eldero.android.complat.image.ImageLoader;
 import com.eldero.android.complat.utils.AppUtils;
-import com.eldero.android.complat.utils.FileHelper;
 import com.eldero.android.complat.utils.FileUtils;
 import com.eldero.android.complat.utils.ImageUtils;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.utils.ViewUtils;
+import com.eldero.android.complat.utils.ClickUtils;
 import com.eldero.android.complat.widget.JmStatusView;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.comment.CommentActivity;
@@ -172,12 +171,12 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         videoPlayer = (JzvdStd) videoVs.inflate();
         // Stays hidden until showArticle shows it; showEmpty hides it again.
         videoPlayer.setVisibility(View.GONE);
-        u.c = 6;
-        videoPlayer.a(videoUrl,
+        Jzvd.FULLSCREEN_ORIENTATION = 6;
+        videoPlayer.setUp(videoUrl,
                 "", 0);
-        videoPlayer.ca.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoader.Builder builder = new ImageLoader.Builder();
-        builder.setImageView(videoPlayer.ca);
+        builder.setImageView(videoPlayer.thumbImageView);
         // Loads the "_source" version of the cover, e.g. "a_middle.jpg" becomes "a_source.jpg".
         builder.setUrl(videoImg.replace("_middle", "_source"));
         builder.load();
@@ -185,7 +184,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        webView = new WebView(AppUtils.getContext());
+        webView = new WebView(AppUtils.getApp());
         mLinearLayout.addView(webView);
         // Removes interfaces that older WebView versions register on their own, so page script
         // cannot call them.
@@ -215,7 +214,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
             // ".../share/default.png". Any failure only prints the trace.
             shareImgDir = FileUtils.getExternalDir(Environment.DIRECTORY_PICTURES) + "/share/";
             // The logo is written once; an existing file is kept.
-            if (!FileHelper.isFileExists(shareImgDir + "default.png")) {
+            if (!FileUtils.isFileExists(shareImgDir + "default.png")) {
                 ImageUtils.save(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo),
                         shareImgDir + "default.png", Bitmap.CompressFormat.PNG);
             }
@@ -230,13 +229,13 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
             // Only the first of a comma-separated list is used: "a.jpg,b.jpg" downloads "a.jpg".
             String[] imgarray = entity.getImageUrl().split(",");
             // Each image is cached as "<titleId>.png" and downloaded only once.
-            if (FileHelper.isFileExists(shareImgDir + entity.getTitleId() + ".png")) {
+            if (FileUtils.isFileExists(shareImgDir + entity.getTitleId() + ".png")) {
                 return;
             }
             DownloadRequest request = HttpUtils.download(imgarray[0]);
             request.setSavePath(shareImgDir);
             request.setFileName(entity.getTitleId() + ".png");
-            request.requestWithLifecycle(this, com.trello.rxlifecycle2.android.b_2.DESTROY, new ShareImageCallback(this));
+            request.requestWithLifecycle(this, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY, new ShareImageCallback(this));
         }
     }
 
@@ -245,7 +244,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         super.onPause();
         releaseWebView();
         if (videoPlayer != null) {
-            u.z();
+            Jzvd.releaseAllVideos();
         }
     }
 
@@ -254,13 +253,13 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         super.onDestroy();
         releaseWebView();
         if (videoPlayer != null) {
-            u.z();
+            Jzvd.releaseAllVideos();
         }
     }
 
     @Override
     public void showEmpty() {
-        mJmStatusView.showView(R.layout.general_nodata_view, JmStatusView.DEFAULT_PARAMS);
+        mJmStatusView.showEmpty(R.layout.general_nodata_view, JmStatusView.DEFAULT_LAYOUT_PARAMS);
         if (videoPlayer != null) {
             videoPlayer.setVisibility(View.GONE);
         }
@@ -356,7 +355,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
     @Override
     public void onClick(View v) {
         // Ignores a second tap that comes too soon after the first.
-        if (ViewUtils.isFastDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         int i = v.getId();
@@ -403,7 +402,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
                         break;
                 }
             });
-            builder.b(R.string.sure, (dialog, which) -> {
+            builder.setPositiveButton(R.string.sure, (dialog, which) -> {
                 fontPos = tempFontPos;
                 // Uses the same "font_pos" key that initViewState reads.
                 SpHelper.getInstance().put("font_pos", fontPos);
@@ -411,8 +410,8 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
                 webView.loadUrl("javascript:doZoom('" + fontClass + "', '" + fontStyle + "')");
                 dialog.dismiss();
             });
-            builder.a(R.string.cancle, (dialog, which) -> dialog.dismiss());
-            builder.c();
+            builder.setNegativeButton(R.string.cancle, (dialog, which) -> dialog.dismiss());
+            builder.show();
         } else if (i == R.id.content_comment) {
             CommentActivity.start(getActivity(), entity.getTitleId(), entity.getResourceId(), "1");
 

@@ -5,9 +5,9 @@ import com.eldero.android.complat.request.FormRequest;
 import com.eldero.android.product.component.collect.CollectRepository;
 import com.eldero.android.product.component.info.InfoEntry;
 import com.eldero.android.product.component.praise.PraiseRequest;
-import com.trello.rxlifecycle2.android.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
-public class ArticlePresenter extends BasePresenter<ArticleView, b_2> implements ArticleListener {
+public class ArticlePresenter extends BasePresenter<ArticleView, FragmentEvent> implements ArticleListener {
 
     /**
      * Package-private because ArticleDetailCallback calls buildHtml on it. The same instance must
@@ -41,7 +41,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView, b_2> implements
     public void loadCommentNum(String infotype, String titleId, int position) {
         //获取评论
         praiseHelper.buildPraiseCountRequest(infotype,titleId,String.valueOf(position))
-                .requestWithLifecycle(getLifecycleProvider(), b_2.DESTROY, new ArticleCommentCallback(this));
+                .requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new ArticleCommentCallback(this));
     }
 
     /**
@@ -53,7 +53,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView, b_2> implements
         // from it.
         FormRequest dataRequest = articleModel.buildArticleRequest(articleParam);
         // Bound to the same lifecycle provider and DESTROY event as the comment-count request.
-        dataRequest.requestWithLifecycle(getLifecycleProvider(), b_2.DESTROY, new ArticleDetailCallback(this));
+        dataRequest.requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new ArticleDetailCallback(this));
     }
 
     @Override

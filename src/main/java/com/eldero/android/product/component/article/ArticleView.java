@@ -10,4 +10,5 @@ public interface ArticleView extends BaseView {
     void setCommentNum(String num);
     void showArticle(ArticleInfo info, String html);
     void setCollected(boolean collected);
+    void showEmpty();
 }

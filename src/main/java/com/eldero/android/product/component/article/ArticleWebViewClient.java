@@ -37,15 +37,15 @@ class ArticleWebViewClient extends WebViewClient {
                 url.endsWith(".pptx") || url.endsWith(".rar") ||
                 url.endsWith(".zip")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
-            builder.b(R.string.article_is_download);
-            builder.b(R.string.sure, (dialog, which) -> {
+            builder.setTitle(R.string.article_is_download);
+            builder.setPositiveButton(R.string.sure, (dialog, which) -> {
                 dialog.dismiss();
                 Uri fileUri = Uri.parse(url);
                 Intent fileIntent = new Intent("android.intent.action.VIEW", fileUri);
                 this.fragment.startActivity(fileIntent);
             });
-            builder.a(R.string.cancle, (dialog, which) -> dialog.dismiss());
-            builder.c();
+            builder.setNegativeButton(R.string.cancle, (dialog, which) -> dialog.dismiss());
+            builder.show();
             return true;
         } else if (url.endsWith("jpg") || url.endsWith("png")) {
             return true;

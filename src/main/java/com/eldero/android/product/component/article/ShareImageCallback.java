@@ -1,13 +1,13 @@
 package com.eldero.android.product.component.article;
 
-import com.eldero.android.complat.http.callback.RequestCallBack;
+import com.eldero.android.complat.http.callback.HttpCallback;
 
 import java.io.File;
 
 /**
  * Receives the outcome of the share image download started by ArticleFragment.
  */
-class ShareImageCallback extends RequestCallBack<File> {
+class ShareImageCallback extends HttpCallback<File> {
 
     final ArticleFragment fragment;
 

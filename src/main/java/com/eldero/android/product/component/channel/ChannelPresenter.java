@@ -2,8 +2,8 @@ package com.eldero.android.product.component.channel;
 
 import com.eldero.android.complat.base.BasePresenter;
 import com.eldero.android.complat.http.rx.RxHelper;
-import com.eldero.android.product.manager.AppManager;
-import com.trello.rxlifecycle2.android.b_2;
+import com.eldero.android.product.common.AppManager;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 /**
  * 栏目拉取
  */
-public class ChannelPresenter extends BasePresenter<ChannelView, b_2> implements ChannelPresenterContract {
+public class ChannelPresenter extends BasePresenter<ChannelView, FragmentEvent> implements ChannelPresenterContract {
 
     private ChannelRequest request = new ChannelRequest();
 
@@ -27,7 +27,7 @@ public class ChannelPresenter extends BasePresenter<ChannelView, b_2> implements
             emitter.onNext(channels);
             emitter.onComplete();
         })
-                .compose(getLifecycleProvider().bindUntilEvent(b_2.DESTROY))
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxHelper.applySchedulers()) // 自定义 rxjava 调度器
                 .subscribe(new ChannelListCallback(this));
     }
@@ -37,6 +37,6 @@ public class ChannelPresenter extends BasePresenter<ChannelView, b_2> implements
      */
     public void loadRemoteChannels() {
         // The response is handled only while the lifecycle has not reached DESTROY.
-        request.build().requestWithLifecycle(getLifecycleProvider(), b_2.DESTROY, new ChannelResponseCallback(this));
+        request.build().requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new ChannelResponseCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package com.eldero.android.product.component.channel;
 import com.google.gson.Gson;
 import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.utils.SpHelper;
-import com.eldero.android.product.manager.AppManager;
+import com.eldero.android.product.common.AppManager;
 
 /**
  * 栏目请求回调

@@ -80,7 +80,7 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter> implement
             d.addState(states[i], resource);
         }
 
-        Drawable wrappedDrawable = DrawableCompat.g(d.getConstantState() == null ? d : d.getConstantState().newDrawable());
+        Drawable wrappedDrawable = DrawableCompat.wrap(d.getConstantState() == null ? d : d.getConstantState().newDrawable());
         // mutate() keeps the tint from reaching other drawables that share this constant state.
         Drawable mutableDrawable = wrappedDrawable.mutate(); // 修改drawable
         DrawableCompat.setTintList(mutableDrawable, colorList); // 着色
@@ -91,7 +91,7 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter> implement
 
     void hideFragments(FragmentTransaction transaction) {
         for (int i = 0; i < fragments.size(); i++) {
-            transaction.a(fragments.valueAt(i));
+            transaction.hide(fragments.valueAt(i));
         }
     }
 
@@ -102,25 +102,25 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter> implement
     void showFragment(FragmentTransaction transaction, Fragment loadFragment, int index) {
         if (loadFragment == null) { // 添加显示的Fragment
             loadFragment = ChannelFragmentFactory.createChannelFragment(channelList.get(index));
-            transaction.a(R.id.product_home_fl, loadFragment);
+            transaction.add(R.id.product_home_fl, loadFragment);
             fragments.put(index, loadFragment);
         } else { // 重新显示上次的Fragment
-            transaction.c(loadFragment);
+            transaction.show(loadFragment);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     private void loadTabIcon(ImageView iconIv, String iconUrl) {
         ImageLoader.Builder builder = new ImageLoader.Builder();
         builder.setImageView(iconIv);
         builder.setUrl(iconUrl);
-        builder.applyRequest(new IconLoadListener(this, iconIv));
+        builder.setTransition(new IconLoadListener(this, iconIv));
         builder.load();
     }
 
     private void setupTabs() {
         bottomLl.setVisibility(View.VISIBLE);
-        mTabLayout.c();
+        mTabLayout.removeAllTabs();
         for (int index = 0; index < channelList.size(); index++) {
             ChannelBean item = channelList.get(index);
             View root = LayoutInflater.from(getActivity()).inflate(R.layout.custom_home_tab, mTabLayout, false);
@@ -130,7 +130,7 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter> implement
             loadTabIcon(iconIv, item.getFirstpic());
             titleTv.setText(item.getName());
 
-            TabLayout.Tab tab = mTabLayout.a();
+            TabLayout.Tab tab = mTabLayout.newTab();
             tab.setCustomView(root);
             // The tag holds the tab's position in channelList.
             tab.setTag(index);
@@ -167,11 +167,11 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter> implement
         if (refresh) {
             // 删除所有Fragment
             if (fragments != null && fragments.size() > 0) {
-                FragmentTransaction transaction = s().a();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 for (int i = 0; i < fragments.size(); i++) {
-                    transaction.b(fragments.valueAt(i));
+                    transaction.remove(fragments.valueAt(i));
                 }
-                transaction.a();
+                transaction.commit();
                 fragments.clear();
             }
         }
@@ -209,9 +209,9 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter> implement
 
     public void selectTab(int index) {
         // A null tab is ignored.
-        TabLayout.Tab tab = mTabLayout.b(index);
+        TabLayout.Tab tab = mTabLayout.getTabAt(index);
         if (tab != null) {
-            tab.h();
+            tab.select();
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.product.manager.ActivityRouter;
+import com.eldero.android.product.common.ActivityRouter;
 
 /**
  * 栏目选择监听器
@@ -18,15 +18,15 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        // tab.d() equal to 4 sets the status bar mode to false; every other value sets it to true.
-        if (tab.d() == 4) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        // tab.getPosition() equal to 4 sets the status bar mode to false; every other value sets it to true.
+        if (tab.getPosition() == 4) {
             StatusBarUtils.setStatusBarMode(fragment.getActivity(), false);
         } else {
             StatusBarUtils.setStatusBarMode(fragment.getActivity(), true);
         }
 
-        if (tab.d() == 1) {
+        if (tab.getPosition() == 1) {
             // The flag is saved before routing, so route 0 opens only on the first selection of
             // tab 1.
             boolean openedPolicy = SpHelper.getInstance().getBoolean("openedPolicy", false);
@@ -37,18 +37,18 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         }
 
         // 重新显示选择的Fragment
-        FragmentTransaction transaction = fragment.s().a();
-        // Every fragment is hidden first, so only the selected one is visible. tab.d() also keys
+        FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+        // Every fragment is hidden first, so only the selected one is visible. tab.getPosition() also keys
         // the fragments array.
         fragment.hideFragments(transaction);
-        fragment.showFragment(transaction, fragment.fragments.get(tab.d()), tab.d());
+        fragment.showFragment(transaction, fragment.fragments.get(tab.getPosition()), tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -2,7 +2,7 @@ package com.eldero.android.product.component.collect;
 
 import android.annotation.SuppressLint;
 
-import c.a.p;
+import io.reactivex.Observable;
 
 import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.complat.request.FormRequest;
@@ -10,7 +10,7 @@ import com.eldero.android.complat.http.rx.RxHelper;
 import com.eldero.android.complat.utils.SignUtils;
 import com.eldero.android.product.InfoBeanDao;
 import com.eldero.android.product.config.AppConfig;
-import com.eldero.android.product.data.AppManager;
+import com.eldero.android.product.common.AppManager;
 import com.eldero.android.product.component.info.InfoEntry;
 
 import java.util.Date;
@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class CollectRepository {
     /** Load collected items from local DAO */
-    public p<List<InfoEntry>> loadCollects() {
+    public Observable<List<InfoEntry>> loadCollects() {
         // Emits the full list once, then completes. An empty table gives an empty list, not an
         // error. Category "f" marks rows saved as collects; "c" marks cached list rows written by
         // ResourceListCallback.
-        return p.<List<InfoEntry>>create(emitter -> {
-            List<InfoEntry> list = AppManager.getInstance().getDaoSession()
+        return Observable.<List<InfoEntry>>create(emitter -> {
+            List<InfoEntry> list = AppManager.getInstance().getInfoDao()
                     .queryBuilder().where(InfoBeanDao.Properties.Category.eq("f")).build().list();
             emitter.onNext(list);
             emitter.onComplete();
@@ -105,8 +105,8 @@ public class CollectRepository {
         entry.setCategory("f");
         // The subscription result is discarded, so this method returns before the write finishes
         // and callers cannot wait on it.
-        p.create(emitter -> {
-            AppManager.getInstance().getDaoSession().insertOrReplace(entry);
+        Observable.create(emitter -> {
+            AppManager.getInstance().getInfoDao().insertOrReplace(entry);
         }).compose(RxHelper.applySchedulers()).subscribe();
     }
 
@@ -114,8 +114,8 @@ public class CollectRepository {
     public void removeCollect(String id) {
         // Matches only rows with this title id and category "f", so cached "c" rows with the same
         // title id stay. Entities already loaded are not detached from the session.
-        p.create(emitter -> {
-            AppManager.getInstance().getDaoSession().queryBuilder()
+        Observable.create(emitter -> {
+            AppManager.getInstance().getInfoDao().queryBuilder()
                     .where(InfoBeanDao.Properties.TitleId.eq(id),
                             InfoBeanDao.Properties.Category.eq("f"))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
@@ -144,7 +144,7 @@ public class CollectRepository {
     public boolean isCollected(String id) {
         // Runs synchronously on the calling thread. greenDAO's unique() throws if more than one
         // row matches.
-        return AppManager.getInstance().getDaoSession().queryBuilder()
+        return AppManager.getInstance().getInfoDao().queryBuilder()
                 .where(InfoBeanDao.Properties.TitleId.eq(id),
                         InfoBeanDao.Properties.Category.eq("f"))
                 .build().unique() != null;

@@ -4,7 +4,7 @@ import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.complat.utils.StringUtils;
 import com.eldero.android.product.ResourceBeanDao;
-import com.eldero.android.product.app.AppManager;
+import com.eldero.android.product.common.AppManager;
 import com.eldero.android.product.component.resource.ResourceParser;
 import com.eldero.android.product.component.resource.ResourceResponse;
 
@@ -30,11 +30,11 @@ class CateSaveCallback extends HttpCallback<String> {
         }
         ResourceResponse response = new ResourceParser().parseResources(s, channelId, false);
         String flag = response.getFlag();
-        if (StringUtils.isEmpty(flag) && !flag.equals(oldCateId)) {
+        if (!StringUtils.isEmpty(flag) && !flag.equals(oldCateId)) {
             SpHelper.getInstance().put("cates_" + channelId, (Object) flag);
             // 删除旧版信息
             AppManager.getInstance().getResourceDao().queryBuilder()
-                    .where(ResourceBeanDao.Properties.Channelid.eq(channelId))
+                    .where(ResourceBeanDao.Properties.ChannelId.eq(channelId))
                     .buildDelete()
                     .executeDeleteWithoutDetachingEntities();
             AppManager.getInstance().getResourceDao().insertAll(response.getResources());

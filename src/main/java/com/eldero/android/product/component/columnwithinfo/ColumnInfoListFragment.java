@@ -6,11 +6,11 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import cn.jzvd.u;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.eldero.android.complat.base.BaseLazyFragment;
+import com.eldero.android.complat.base.BaseFragment;
 import com.eldero.android.complat.utils.NetworkUtils;
 import com.eldero.android.complat.utils.ToastUtils;
 import com.eldero.android.complat.widget.JmStatusView;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lazily loaded list of one category's columns, each followed by its entries, with an optional
  * banner on top.
  */
-public class ColumnInfoListFragment extends BaseLazyFragment<ColumnInfoPresenter> implements ColumnInfoView {
+public class ColumnInfoListFragment extends BaseFragment<ColumnInfoPresenter> implements ColumnInfoView {
 
     @BindView(R.id.toolbar) HomeToolBar mHomeToolBar;
     @BindView(R.id.general_refresh_layout) SmartRefreshLayout refreshLayout;
@@ -53,7 +53,7 @@ public class ColumnInfoListFragment extends BaseLazyFragment<ColumnInfoPresenter
         bundle.putString("CATE_ID", cateId);
         bundle.putBoolean("showToolbar", showToolbar);
         ColumnInfoListFragment infoListFragment = new ColumnInfoListFragment();
-        infoListFragment.m(bundle);
+        infoListFragment.setArguments(bundle);
         return infoListFragment;
     }
 
@@ -71,12 +71,12 @@ public class ColumnInfoListFragment extends BaseLazyFragment<ColumnInfoPresenter
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.net_error);
         }
-        mJmStatusView.showView(R.layout.general_nodata_view, JmStatusView.DEFAULT_LAYOUT_PARAMS);
+        mJmStatusView.showEmpty(R.layout.general_nodata_view, JmStatusView.DEFAULT_LAYOUT_PARAMS);
     }
 
     @Override
     public void onRefreshSuccess(List<InfoEntry> infos) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         infoListAdapter.setItems(infos);
         if (infoListAdapter.getItems() != null && infoListAdapter.getItems().size() > 0) {
             showContent();
@@ -92,7 +92,7 @@ public class ColumnInfoListFragment extends BaseLazyFragment<ColumnInfoPresenter
 
     @Override
     public void showLoadError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // The no-data view appears only when both the list and the banner data are empty.
         // Otherwise earlier content stays visible after a failed load.
         if ((infoListAdapter.getItems() == null || infoListAdapter.getItems().size() <= 0) && (infoList == null || infoList.size() <= 0)) {
@@ -165,22 +165,22 @@ public class ColumnInfoListFragment extends BaseLazyFragment<ColumnInfoPresenter
     }
 
     @Override
-    protected void onPreLoad() {
+    protected void onBeforeLoad() {
 
     }
 
     @Override
     protected void initView() {
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             cateId = bundle.getString("CATE_ID");
             // The toolbar is hidden by default here, unlike in ColumnScrollFragment.
             showToolbar = bundle.getBoolean("showToolbar", false);
         }
         mHomeToolBar.setVisibility(showToolbar ? View.VISIBLE : View.GONE);
-        refreshLayout.d(false);
-        infoListAdapter = new InfoListDelegateAdapter(new com.alibaba.android.vlayout.a.i(), getActivity());
-        bannerAdapter = new InfoBannerAdapter(new com.alibaba.android.vlayout.a.k(), "7");
+        refreshLayout.setEnableLoadMore(false);
+        infoListAdapter = new InfoListDelegateAdapter(new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), getActivity());
+        bannerAdapter = new InfoBannerAdapter(new com.alibaba.android.vlayout.layout.SingleLayoutHelper(), "7");
         //设置布局管理器
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -242,14 +242,14 @@ public class ColumnInfoListFragment extends BaseLazyFragment<ColumnInfoPresenter
     }
 
     @Override
-    public void onFragmentPaused() {
-        u.z();
+    public void onFragmentPause() {
+        Jzvd.releaseAllVideos();
         // Leaving the fragment also pauses audio in the list items.
         infoListAdapter.pauseAudio();
     }
 
     @Override
-    protected void onFragmentResumed() {
+    public void onFragmentVisible() {
 
     }
 }

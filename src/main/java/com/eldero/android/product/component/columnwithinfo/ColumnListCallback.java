@@ -1,7 +1,7 @@
 package com.eldero.android.product.component.columnwithinfo;
 
-import com.eldero.android.complat.http.exception.ErrorCode;
-import com.eldero.android.complat.http.observer.BaseObserver;
+import com.eldero.android.complat.http.exception.ApiException;
+import com.eldero.android.complat.http.observer.ApiCallback;
 import com.eldero.android.product.component.resource.ResourceItem;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Receives the column list for a category. Errors are ignored.
  */
-class ColumnListCallback extends BaseObserver<List<ResourceItem>> {
+class ColumnListCallback extends ApiCallback<List<ResourceItem>> {
     final ColumnInfoPresenter presenter;
 
     ColumnListCallback(ColumnInfoPresenter presenter) {
@@ -17,7 +17,7 @@ class ColumnListCallback extends BaseObserver<List<ResourceItem>> {
     }
 
     @Override
-    public void onError(ErrorCode codeEnum) {
+    public void onError(ApiException e) {
     }
 
     @Override

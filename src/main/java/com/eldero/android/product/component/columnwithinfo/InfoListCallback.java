@@ -3,7 +3,7 @@ package com.eldero.android.product.component.columnwithinfo;
 import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.product.InfoBeanDao;
-import com.eldero.android.product.app.AppManager;
+import com.eldero.android.product.common.AppManager;
 import com.eldero.android.product.component.info.InfoEntry;
 import com.eldero.android.product.component.info.InfoParser;
 import com.eldero.android.product.component.info.ResourceGroup;
@@ -38,8 +38,8 @@ class InfoListCallback extends HttpCallback<String> {
             // Each non-empty group replaces the cached "c" rows for its first item's resource id.
             if (entryList.size() > 0) {
                 AppManager.getInstance().getInfoDao().queryBuilder()
-                        .where(InfoBeanDao.Properties.Resourceid.eq(entryList.get(0).getResourceId()),
-                                InfoBeanDao.Properties.Type.eq("c"))
+                        .where(InfoBeanDao.Properties.ResourceId.eq(entryList.get(0).getResourceId()),
+                                InfoBeanDao.Properties.Category.eq("c"))
                         .buildDelete()
                         .executeDeleteWithoutDetachingEntities();
                 AppManager.getInstance().getInfoDao().insertAll(entryList);

@@ -16,8 +16,8 @@ import com.eldero.android.complat.widget.JmStatusView;
 import com.eldero.android.complat.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -89,12 +89,12 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         adapter = new CommentListAdapter();
         mRecyclerView.setAdapter(adapter);
         // Pull-to-refresh asks for the first page again with the same keys.
-        refreshLayout.a((d_2) refreshLayout -> presenter.addComment(titleId, resourceId, ctype));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> presenter.addComment(titleId, resourceId, ctype));
 
-        refreshLayout.a((b_2) refreshLayout -> {
-            // Takes the commentid at index adapter.a() - 1 of the adapter's list and passes it to
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+            // Takes the commentid at index adapter.getItemCount() - 1 of the adapter's list and passes it to
             // addReply. It throws if that index is outside the list.
-            String commentid = adapter.getList().get(adapter.a() - 1).getCommentid();
+            String commentid = adapter.getList().get(adapter.getItemCount() - 1).getCommentid();
             presenter.addReply(titleId, resourceId, commentid, ctype);
         });
         // An item already marked as praised only shows a toast, and no request is sent.
@@ -139,8 +139,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
 
     @Override
     public void showComments(List<CommentBean> data) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         commentPb.setVisibility(View.GONE);
+        mJmStatusView.showContent();
         adapter.setList(data);
     }
 
@@ -151,18 +152,18 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
 
     @Override
     public void showMoreComments(List<CommentBean> data) {
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         adapter.addList(data);
     }
 
     @Override
     public void finishLoadMore() {
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         commentPb.setVisibility(View.GONE);
         mJmStatusView.showEmpty(R.layout.comment_nodata_bg, JmStatusView.DEFAULT_LAYOUT_PARAMS);
     }

@@ -18,7 +18,7 @@ import com.eldero.android.product.R;
  * Bottom-anchored dialog for writing a comment. On submit it passes the untrimmed text to the
  * listener.
  */
-public class CommentDialog extends android.support.v7.app.l {
+public class CommentDialog extends android.support.v7.app.AppCompatDialog {
 
     boolean overLimit = false;
     JmEditText editText;

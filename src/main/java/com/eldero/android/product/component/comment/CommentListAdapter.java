@@ -12,7 +12,7 @@ import com.eldero.android.complat.base.BaseHolder;
 import com.eldero.android.complat.base.BaseRecyclerAdapter;
 import com.eldero.android.complat.image.ImageLoader;
 import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.TimeUtils;
+import com.eldero.android.complat.utils.DateUtils;
 import com.eldero.android.product.R;
 
 /**
@@ -81,7 +81,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentBean> {
             // infotime must be a decimal number string, or Long.parseLong throws. When infotime is
             // empty, a recycled row keeps its previous time text.
             if (!StringUtils.isEmpty(bean.getInfotime())) {
-                timeTxt.setText(TimeUtils.formatDate(Long.parseLong(bean.getInfotime())));
+                timeTxt.setText(DateUtils.formatDate(Long.parseLong(bean.getInfotime())));
             }
             addressTxt.setText(bean.getAddress());
             // An empty like count shows as blank, not "0".
@@ -127,15 +127,15 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentBean> {
      * "" becomes "1". A non-numeric count throws NumberFormatException.
      */
     public void addGood(int pos) {
-        String isgood = list.get(pos).getGoodnum();
+        String isgood = dataList.get(pos).getGoodnum();
         int num = 0;
         if (isgood != null && !"".equals(isgood)) {
             num = Integer.parseInt(isgood);
         }
         num++;
-        list.get(pos).setGoodnum(num + "");
-        list.get(pos).setIsgood("true");
-        d();
+        dataList.get(pos).setGoodnum(num + "");
+        dataList.get(pos).setIsgood("true");
+        notifyDataSetChanged();
     }
 
     /**

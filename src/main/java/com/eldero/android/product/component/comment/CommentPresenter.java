@@ -16,7 +16,7 @@ public class CommentPresenter extends BasePresenter<CommentListView, ActivityEve
 
   public void praise(String id, String siteid, int praise, int position) {
     // praise is sent as its decimal string. position is handed to the callback unchanged.
-    praiseModel.buildAddPraiseRequest(id, siteid, praise + "").execute(getProvider(),
+    praiseModel.buildAddPraiseRequest(id, siteid, praise + "").execute(getLifecycleProvider(),
         ActivityEvent.DESTROY, new PariseCallback(this, position));
   }
 
@@ -24,17 +24,17 @@ public class CommentPresenter extends BasePresenter<CommentListView, ActivityEve
     // addComment and addReply share one builder. They differ in pid (empty here), the final flag
     // "0" versus "1", and the callback that gets the result.
     commentModel.buildCommentListRequest(contentId, siteid, "", content, "0")
-        .execute(getProvider(), ActivityEvent.DESTROY, new InitialListCallback(this));
+        .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new InitialListCallback(this));
   }
 
   public void addReply(String listid, String siteid, String pid, String content) {
     commentModel.buildCommentListRequest(listid, siteid, pid, content, "1")
-        .execute(getProvider(), ActivityEvent.DESTROY, new MoreListCallback(this));
+        .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new MoreListCallback(this));
   }
 
   public void addSubReply(String contentId, String siteid, String listid, String content,
       String reply) {
     commentModel.buildAddCommentRequest(contentId, siteid, listid, content, "", reply)
-        .execute(getProvider(), ActivityEvent.DESTROY, new AddCommentCallback(this));
+        .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new AddCommentCallback(this));
   }
 }

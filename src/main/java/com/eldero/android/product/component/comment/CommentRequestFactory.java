@@ -47,7 +47,7 @@ public class CommentRequestFactory {
         String uuid = AppConfig.getDeviceId();
         // Adding a comment is a POST that uses JsonRequest, while listing is a GET that uses
         // FormRequest.
-        JsonRequest request = HttpUtils.post("jmportal/interfaces/commentadd.do");
+        JsonRequest request = HttpUtils.postJson("jmportal/interfaces/commentadd.do");
         request.addParam("siteid", "1");
         request.addParam("version", "1.0.7");
         request.addParam("clienttype", "3");

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.BarUtils;
+import com.eldero.android.complat.utils.StatusBarUtils;
 import com.eldero.android.complat.utils.DateUtils;
 import com.eldero.android.complat.utils.DensityUtils;
 import com.eldero.android.complat.utils.SpHelper;
@@ -113,8 +113,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
         // Sets the label once now, then again on every login or logout event.
         refreshLoginState();
-        EventBus.getInstance().observe("login").subscribe(object -> refreshLoginState());
-        EventBus.getInstance().observe("logout").subscribe(object -> refreshLoginState());
+        EventBus.getInstance().toObservable("login").subscribe(object -> refreshLoginState());
+        EventBus.getInstance().toObservable("logout").subscribe(object -> refreshLoginState());
 
     }
 
@@ -122,12 +122,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     protected void bindListeners() {
-        int statusBarHeight = BarUtils.getStatusBarHeight();
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight();
         // Sizes the spacer view to the system status bar so the toolbar is drawn below it.
         statusBar.getLayoutParams().height = statusBarHeight;
         mHomeToolBar.setOnLeftClickListener(() -> WebviewActivity.start(getActivity(),
                 "http://portal.example/webapp/html5/jsearch/index.html", "搜索", "", "1"));
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         //页面结构
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         homeRv.setLayoutManager(layoutManager);
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         demandAdapter = new DemandAdapter();
         // Pull-to-refresh reloads only the info page and the policies, not the channels or the
         // demands.
-        refreshLayout.a((com.scwang.smartrefresh.layout.e.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             presenter.loadInfo(channelId);
             presenter.loadPolicy("1","5");
         });
@@ -189,8 +189,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public void showColumns(List<ResourceItem> resourceList) {
-        refreshLayout.b();
-        delegateAdapter.c(adapters);
+        refreshLayout.finishRefresh();
+        delegateAdapter.removeAdapters(adapters);
         // A fresh list, so section adapters from the previous build are no longer referenced here.
         adapters = new LinkedList<>();
         // Drops views bound to the old sections before the adapter is attached again.
@@ -218,17 +218,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The footer is always last, and is added even when resourceList is empty.
         BottomSpecAdapter specAdapter = new BottomSpecAdapter();
         adapters.add(specAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.addAdapters(adapters);
     }
 
     @Override
     public void finishRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void hideRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
         boolean isShownDialog = SpHelper.getInstance().getBoolean("openedPolicy", false);
         String showDay = SpHelper.getInstance().getString("showDay", "");
-        String curDay = DateUtils.format(System.currentTimeMillis());
+        String curDay = DateUtils.formatDate(System.currentTimeMillis());
         // Runs when openedPolicy is false or the stored showDay is not today. The badge check
         // counts all received policies, not just the 3 shown.
         if (!isShownDialog || !curDay.equals(showDay)) {
@@ -299,13 +299,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private void addNewsColumn(ResourceItem resource, List<InfoEntry> infoList) {
         ColumnTitleAdapter titleAdapter;
         //添加标题
-        com.alibaba.android.vlayout.a.k titleHelper = new com.alibaba.android.vlayout.a.k();
+        com.alibaba.android.vlayout.layout.SingleLayoutHelper titleHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
         titleAdapter = new ColumnTitleAdapter(titleHelper, resource.getResourceName());
         adapters.add(titleAdapter);
 
-        com.alibaba.android.vlayout.a.i helper = new com.alibaba.android.vlayout.a.i();
-        helper.h(Color.WHITE);
-        helper.c(DensityUtils.dp2px(10.0F));
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper helper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+        helper.setBgColor(Color.WHITE);
+        helper.setMarginBottom(DensityUtils.dp2px(10.0F));
         InfoListDelegateAdapter newsAdapter = new InfoListDelegateAdapter(helper, getActivity());
         adapters.add(newsAdapter);
         newsAdapter.setItems(infoList);
@@ -317,22 +317,22 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The title row is added only when the extra data equals "showtitle" exactly.
         if ("showtitle".equals(resourceItem.getExtraData())) {
             //添加标题
-            com.alibaba.android.vlayout.a.k helper = new com.alibaba.android.vlayout.a.k();
+            com.alibaba.android.vlayout.layout.SingleLayoutHelper helper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
             ColumnTitleAdapter titleAdapter = new ColumnTitleAdapter(helper, resourceItem.getResourceName());
             adapters.add(titleAdapter);
         }
-        com.alibaba.android.vlayout.a.g gridLayoutHelper;
+        com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper;
 
         // An extra of "1" selects a different grid setup; the same value is also handed to the
         // adapter.
         if ("1".equals(extra)) {
-            gridLayoutHelper = new com.alibaba.android.vlayout.a.g(2);
+            gridLayoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
         } else {
-            gridLayoutHelper = new com.alibaba.android.vlayout.a.g(4);
-            gridLayoutHelper.f(DensityUtils.dp2px(6.0F));
-            gridLayoutHelper.e(DensityUtils.dp2px(6.0F));
+            gridLayoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(4);
+            gridLayoutHelper.setPaddingRight(DensityUtils.dp2px(6.0F));
+            gridLayoutHelper.setPaddingLeft(DensityUtils.dp2px(6.0F));
         }
-        gridLayoutHelper.a(false);
+        gridLayoutHelper.setAutoExpand(false);
 
         LightAppAdapter appAdapter = new LightAppAdapter(gridLayoutHelper, extra);
         adapters.add(appAdapter);
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private void addBannerColumn(List<InfoEntry> entityList, String extra) {
-        com.alibaba.android.vlayout.a.k linearLayoutHelper = new com.alibaba.android.vlayout.a.k();
+        com.alibaba.android.vlayout.layout.SingleLayoutHelper linearLayoutHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
         InfoBannerAdapter bannerAdapter = new InfoBannerAdapter(linearLayoutHelper, extra);
         // The banner adapter is added even when entityList is null, so the section stays in place
         // with no data.

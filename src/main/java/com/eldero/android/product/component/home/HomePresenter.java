@@ -7,7 +7,7 @@ import com.eldero.android.product.appproject.demand.DemandRequestBuilder;
 import com.eldero.android.product.appproject.policy.PolicyRepository;
 import com.eldero.android.product.component.info.InfoEntry;
 import com.eldero.android.product.component.resource.ResourceItem;
-import com.trello.rxlifecycle2.android.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Presenter for the home screen; each load call pairs a repository request with a callback that
  * receives this presenter.
  */
-public class HomePresenter extends BasePresenter<HomeView, b_2> implements HomeTag {
+public class HomePresenter extends BasePresenter<HomeView, FragmentEvent> implements HomeTag {
 
     private HomeRepository model = new HomeRepository();
     private DemandRequestBuilder demandRepository = new DemandRequestBuilder();
@@ -27,37 +27,37 @@ public class HomePresenter extends BasePresenter<HomeView, b_2> implements HomeT
         // The stream is composed with the lifecycle provider's DESTROY event before subscribing,
         // and results go to HomeResourceCallback.
         model.loadLocalResources(channelId)
-            .compose(getLifecycleProvider().a(b_2.DESTROY))
+            .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(new HomeResourceCallback(this));
     }
 
     //加载办件列表数据
     public void loadPolicy(String count, String netUrl) {
         demandRepository.buildTransactListRequest(count, netUrl)
-            .execute(getLifecycleProvider(), b_2.DESTROY, new DemandListCallback(this));
+            .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new DemandListCallback(this));
     }
 
     //加载资讯模块数据
     public void loadInfo(String dataUrl) {
         // dataUrl goes to the callback too, so it knows which page request produced the response.
         model.buildPageRequest(dataUrl)
-            .execute(getLifecycleProvider(), b_2.DESTROY, new ComponentPageCallback(this, dataUrl));
+            .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new ComponentPageCallback(this, dataUrl));
     }
 
     //加载政策列表数据
     public void loadChannels() {
-        policyRepository.requestPolicyList()
-            .execute(getLifecycleProvider(), b_2.DESTROY, new PolicyListCallback(this));
+        policyRepository.buildRequest()
+            .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new PolicyListCallback(this));
     }
 
     //解析infolistcell 的json数据
-    private InfoEntry parseInfoItem(JSONObject object, String channelId) {
+    final InfoEntry parseInfoItem(JSONObject object, String channelId) {
         InfoEntry infoEntry = new InfoEntry();
-        infoEntry.setEntryType("c");
-        infoEntry.setChannelId(channelId);
+        infoEntry.setCategory("c");
+        infoEntry.setResourceId(channelId);
         infoEntry.setTitleId(object.optString("titleid", ""));
         infoEntry.setTitleText(object.optString("titletext", ""));
-        infoEntry.setTitleSubText(object.optString("titlesubtext", ""));
+        infoEntry.setSubTitle(object.optString("titlesubtext", ""));
         infoEntry.setTime(object.optString("time", ""));
         infoEntry.setSource(object.optString("source", ""));
         // optInt falls back to 0 when orderid is absent or not numeric.
@@ -70,7 +70,7 @@ public class HomePresenter extends BasePresenter<HomeView, b_2> implements HomeT
         infoEntry.setAddress(object.optString("address", ""));
         infoEntry.setInfoType(object.optString("infotype", ""));
         infoEntry.setListType(object.optString("listtype", ""));
-        infoEntry.setZtId(object.optString("ztid", ""));
+        infoEntry.setZTid(object.optString("ztid", ""));
         infoEntry.setZName(object.optString("zname", ""));
         infoEntry.setCommentCount(object.optInt("commentcount", 0));
         infoEntry.setIsComment(object.optInt("iscomment", 1));
@@ -87,7 +87,7 @@ public class HomePresenter extends BasePresenter<HomeView, b_2> implements HomeT
         resource.setChannelId(code);
         resource.setResourceId(object.optString("resourceid", ""));
         // The JSON key is "parid", not "parentid".
-        resource.setParentId(object.optString("parid", ""));
+        resource.setParId(object.optString("parid", ""));
         resource.setResourceName(object.optString("resourcename", ""));
         resource.setInventType(object.optString("inventtype", ""));
         resource.setCommonType(object.optString("commontype", ""));
@@ -104,8 +104,8 @@ public class HomePresenter extends BasePresenter<HomeView, b_2> implements HomeT
         resource.setIsComment(object.optInt("iscomment", 1));
         resource.setIsSearch(object.optInt("issearch", 0));
         resource.setTime(object.optString("time", ""));
-        resource.setAppLayout(object.optString("applayout", ""));
-        resource.setSpec(object.optString("spec", ""));
+        resource.setExtraInfo(object.optString("applayout", ""));
+        resource.setExtraData(object.optString("spec", ""));
         return resource;
     }
 

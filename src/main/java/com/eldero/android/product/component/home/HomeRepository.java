@@ -30,7 +30,7 @@ public class HomeRepository {
      * OrderId; apps must have AppKey "c".
      */
     public Observable<List<ResourceItem>> loadLocalResources(String channelId) {
-        return Observable.create(emitter -> {
+        return Observable.<List<ResourceItem>>create(emitter -> {
             List<ResourceItem> resourceItems = AppManager.getInstance()
                     .getResourceDao()
                     .queryBuilder()
@@ -63,7 +63,7 @@ public class HomeRepository {
             }
             emitter.onNext(resourceItems);
             emitter.onComplete();
-        }).observeOn(Schedulers.b())
+        }).observeOn(Schedulers.io())
                 .compose(RxHelper.applySchedulers());
     }
 

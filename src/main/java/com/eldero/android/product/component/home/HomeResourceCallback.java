@@ -1,7 +1,7 @@
 package com.eldero.android.product.component.home;
 
 import com.eldero.android.complat.http.exception.ApiException;
-import com.eldero.android.complat.http.observer.RxCallback;
+import com.eldero.android.complat.http.observer.ApiCallback;
 import com.eldero.android.product.component.resource.ResourceItem;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Delivers cached resources to the view. A null or empty cache draws nothing, so the view keeps
  * what it had.
  */
-class HomeResourceCallback extends RxCallback<List<ResourceItem>> {
+class HomeResourceCallback extends ApiCallback<List<ResourceItem>> {
 
 
     final HomePresenter presenter;

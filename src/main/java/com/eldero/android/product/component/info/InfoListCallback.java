@@ -30,7 +30,7 @@ class InfoListCallback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(String data) {
-        List<ResourceGroup> resources = new ResourceParser().parseResourceGroups(data);
+        List<ResourceGroup> resources = new InfoParser().parseResourceGroups(data);
         // Only the first group's flag is stored, e.g. resource id "12" writes it under
         // "infolist_12".
         SpHelper.getInstance().put("infolist_" + cacheKey, (Object) resources.get(0).getFlag());

@@ -3,7 +3,7 @@ package com.eldero.android.product.component.info;
 import android.annotation.SuppressLint;
 
 import com.eldero.android.complat.base.BasePresenter;
-import com.trello.rxlifecycle2.android.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * 信息列表 Presenter
  */
-public class InfoPresenter extends BasePresenter<ResourceListView, b_2> implements ResourceMarker {
-    private ResourceRepository service = new ResourceRepository();
+public class InfoPresenter extends BasePresenter<ResourceListView, FragmentEvent> implements ResourceMarker {
+    private InfoRepository service = new InfoRepository();
 
     /**
      * 加载信息列表
@@ -24,7 +24,7 @@ public class InfoPresenter extends BasePresenter<ResourceListView, b_2> implemen
     public void loadInfos(final String resourceId, int size, final boolean numbered) {
         // A null or empty result returns early and leaves the view untouched.
         service.loadEntriesLimit(resourceId, size)
-                .compose(getLifecycleProvider().bindUntilEvent(b_2.DESTROY)) // 关联生命周期，在销毁的时候取消rxjava的订阅关系
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY)) // 关联生命周期，在销毁的时候取消rxjava的订阅关系
                 .subscribe(list -> {
                     if (list == null || list.size() <= 0)
                         return;
@@ -68,7 +68,7 @@ public class InfoPresenter extends BasePresenter<ResourceListView, b_2> implemen
         // pageCode is not passed on; this request sends a fixed "2" where loadInfoPage sends "1".
         // The response goes through InfoListCallback.
         service.buildInfoListRequest(resourceId, keyword, startTime, endTime, "2", pageSize + "")
-                .requestWithLifecycle(getLifecycleProvider(), b_2.DESTROY, new InfoListCallback(this, resourceId));
+                .requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new InfoListCallback(this, resourceId));
     }
 
     /**
@@ -81,6 +81,6 @@ public class InfoPresenter extends BasePresenter<ResourceListView, b_2> implemen
         // Keyword and both times are empty strings. The shouldNumbered flag only reaches
         // ResourceListCallback.
         service.buildInfoListRequest(resourceId, "", "", "", "1", pageSize + "")
-                .requestWithLifecycle(getLifecycleProvider(), b_2.DESTROY, new ResourceListCallback(this, resourceId, shouldNumbered));
+                .requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new ResourceListCallback(this, resourceId, shouldNumbered));
     }
 }

@@ -3,7 +3,7 @@ package com.eldero.android.product.component.info;
 import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.product.InfoBeanDao;
-import com.eldero.android.product.data.AppManager;
+import com.eldero.android.product.common.AppManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ class ResourceListCallback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        ResourceParser parser = new ResourceParser();
+        InfoParser parser = new InfoParser();
         List<ResourceGroup> groups = parser.parseResourceGroups(result);
         // When parsing yields no groups, nothing is stored and the view is not called, not even
         // showError.
@@ -45,13 +45,13 @@ class ResourceListCallback extends HttpCallback<String> {
                 // the first entry's resource id.
                 if (list.size() > 0) {
                     // delete old entries and insert new ones
-                    AppManager.getInstance().getDaoSession().queryBuilder()
+                    AppManager.getInstance().getInfoDao().queryBuilder()
                             .where(InfoBeanDao.Properties.ResourceId.eq(list.get(0).getResourceId()),
                                     InfoBeanDao.Properties.Category.eq("c"))
                             .buildDelete().executeDeleteWithoutDetachingEntities();
                     // insertInTx writes the batch in one transaction; the delete above runs
                     // separately from it.
-                    AppManager.getInstance().getDaoSession().insertInTx(list);
+                    AppManager.getInstance().getInfoDao().insertInTx(list);
                 }
                 totalList.addAll(list);
             }

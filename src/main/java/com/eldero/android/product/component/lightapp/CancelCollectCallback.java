@@ -3,7 +3,7 @@ package com.eldero.android.product.component.lightapp;
 import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.utils.StringUtils;
 import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.product.event.EventBus;
+import com.eldero.android.product.common.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;

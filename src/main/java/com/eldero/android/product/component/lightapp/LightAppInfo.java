@@ -70,6 +70,10 @@ public class LightAppInfo {
         this.iconUrl = url;
     }
 
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
     public String getAuthor() {
         return author;
     }

@@ -53,9 +53,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         refreshLayout.setOnRefreshListener(layout -> presenter.refreshMessages());
         // Load-more pages by the send time of the last item currently shown, so appended items
         // must keep the adapter ordered oldest-last.
-        refreshLayout.a((com.scwang.smartrefresh.layout.e.b_2) layout -> {
-            String lastTime = ((InfoEntry) messageAdapter.getInfos().get(messageAdapter.getInfoCount() - 1))
-                    .getSendTime();
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
+            String lastTime = ((InfoEntry) messageAdapter.getList().get(messageAdapter.getItemCount() - 1))
+                    .getRemark();
             presenter.loadMoreMessages(lastTime);
         });
         messageAdapter.setOnItemClickListener((s, position) -> {
@@ -66,7 +66,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     /**
      * Local cache first so the list is not blank while the refresh request runs; the refresh
-     * result then overwrites it through setInfos.
+     * result then overwrites it through setList.
      */
     @Override
     protected void initData() {
@@ -78,8 +78,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
      * Every view callback calls this before anything else, whatever the outcome.
      */
     private void finishRefreshing() {
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -90,19 +90,19 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     public void showMessages(List<InfoEntry> infoList) {
         finishRefreshing();
-        messageAdapter.setInfos(infoList);
+        messageAdapter.setList(infoList);
     }
 
     @Override
     public void appendMessages(List<InfoEntry> infoList) {
         finishRefreshing();
-        messageAdapter.addInfos(infoList);
+        messageAdapter.addList(infoList);
     }
 
     @Override
     public void showEmptyState() {
         finishRefreshing();
-        if (messageAdapter.getInfos().size() == 0) {
+        if (messageAdapter.getList().size() == 0) {
             showNoData();
         }
     }

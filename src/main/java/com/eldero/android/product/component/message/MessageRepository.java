@@ -9,7 +9,7 @@ import com.eldero.android.complat.utils.SignUtils;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.product.InfoBeanDao;
 import com.eldero.android.product.config.AppConfig;
-import com.eldero.android.product.db.AppManager;
+import com.eldero.android.product.common.AppManager;
 import com.eldero.android.product.component.info.InfoEntry;
 
 import java.util.Date;

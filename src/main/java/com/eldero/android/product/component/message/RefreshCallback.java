@@ -3,7 +3,7 @@ package com.eldero.android.product.component.message;
 import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.product.InfoBeanDao;
-import com.eldero.android.product.db.AppManager;
+import com.eldero.android.product.common.AppManager;
 import com.eldero.android.product.component.info.InfoEntry;
 import com.eldero.android.product.component.info.ResourceGroup;
 

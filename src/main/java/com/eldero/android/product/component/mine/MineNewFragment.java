@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.e;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import butterknife.BindView;
 
@@ -24,7 +24,7 @@ import com.eldero.android.complat.utils.ToastUtils;
 import com.eldero.android.jssdklib.intent.WebviewActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.appproject.SettingActivity;
-import com.eldero.android.product.bus.RxBus;
+import com.eldero.android.product.common.EventBus;
 import com.eldero.android.product.component.user.activity.FrPerfectActivity1;
 import com.eldero.android.product.component.user.activity.UserLoginActivity;
 import com.eldero.android.product.component.user.model.UserInfoBean;
@@ -81,12 +81,12 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
 
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new MinePresenter();
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.mine_fragment;
     }
 
@@ -96,9 +96,9 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
         presenter.refreshUserInfo();
 
         //登录通知
-        RxBus.getInstance().register("login").subscribe(o -> presenter.refreshUserInfo());
+        EventBus.getInstance().toObservable("login").subscribe(o -> presenter.refreshUserInfo());
         //退出通知
-        RxBus.getInstance().register("logout").subscribe(o -> presenter.refreshUserInfo());
+        EventBus.getInstance().toObservable("logout").subscribe(o -> presenter.refreshUserInfo());
     }
 
     @Override
@@ -119,11 +119,11 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
     }
 
     private void bindClickListeners(){
-        settingIv.setOnClickListener(v -> a(new Intent(getActivity(), SettingActivity.class)));
+        settingIv.setOnClickListener(v -> startActivity(new Intent(getActivity(), SettingActivity.class)));
         scanIv.setOnClickListener(v -> openScanner());
         nameTv.setOnClickListener(v -> {
             if (userInfo == null) {
-                a(new Intent(getActivity(), UserLoginActivity.class));
+                startActivity(new Intent(getActivity(), UserLoginActivity.class));
             } else if ("2".equals(userInfo.getLoginType())) {
                 FrPerfectActivity1.start(getActivity(), userInfo.getUuid());
             }
@@ -167,10 +167,10 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
      */
     @SuppressLint("CheckResult")
     private void openScanner() {
-        e rxPermissions = new e(getActivity());
-        rxPermissions.b(new String[]{Manifest.permission.CAMERA}).subscribe((aBoolean -> {
+        RxPermissions rxPermissions = new RxPermissions(getActivity());
+        rxPermissions.request(new String[]{Manifest.permission.CAMERA}).subscribe((aBoolean -> {
             if (aBoolean) {
-                a(new Intent(t(), CaptureActivity.class), 1);
+                startActivityForResult(new Intent(getContext(), CaptureActivity.class), 1);
             } else {
                 ToastUtils.show("您已拒绝权限，无法使用二维码组件");
             }
@@ -196,7 +196,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
             }
             nameTv.setText(loginame);
             if ("2".equals(userInfo.getLoginType())) {
-                Drawable drawable = E().getDrawable(R.drawable.mine_modify_icon);
+                Drawable drawable = getResources().getDrawable(R.drawable.mine_modify_icon);
                 nameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             } else {
                 nameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

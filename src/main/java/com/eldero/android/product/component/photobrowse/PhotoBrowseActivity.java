@@ -71,7 +71,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
      * always change both together.
      */
     private boolean collected;
-    private b.d.a.e permissionRequester;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissionRequester;
     // 图片的标题和描述
     List<PhotoEntity.PhotoItem> pics = new ArrayList<>();
     private PhotoEntity entity = new PhotoEntity();
@@ -105,7 +105,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
     @Override
     protected void initView() {
         StatusBarUtils.setStatusBarColor(this, Color.BLACK, false);
-        permissionRequester = new b.d.a.e(this);
+        permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         mTopToolBar.setOnLeftClickListener(this::onBackPressed);
         // The comment button follows AppConfig.showGuide and the share button follows
         // AppConfig.enableUpdateCheck. Plain mode later hides share regardless.
@@ -264,7 +264,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
             case R.id.picture_down:
                 // Downloads the URL at the pager's current index. The subscription is tied to the
                 // activity lifecycle.
-                permissionRequester.b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).compose(bindToLifecycle()).subscribe(aBoolean -> {
+                permissionRequester.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).compose(bindToLifecycle()).subscribe(aBoolean -> {
                     if (aBoolean) {
                         presenter.downloadPhoto(pagerAdapter.getImageUrls().get(viewPager.getCurrentItem()));
                     } else {

@@ -7,7 +7,6 @@ import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.complat.request.DownloadRequest;
 import com.eldero.android.complat.utils.AppUtils;
 import com.eldero.android.complat.utils.FileUtils;
-import com.eldero.android.complat.utils.PathUtils;
 import com.eldero.android.product.component.collect.CollectRepository;
 import com.eldero.android.product.component.info.InfoEntry;
 import com.eldero.android.product.component.praise.PraiseRequest;
@@ -53,9 +52,9 @@ public class PhotoBrowsePresenter extends BasePresenter<PhotoBrowseView, Activit
         // Files are named by local time to the second, so two downloads within one second get the
         // same name.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.CHINA);
-        String outFile = Environment.getExternalStorageDirectory().getPath() + "/Pictures/" + AppUtils.getContext().getPackageName() + "/" + sdf.format(new Date()) + ".jpg";
+        String outFile = Environment.getExternalStorageDirectory().getPath() + "/Pictures/" + AppUtils.getApp().getPackageName() + "/" + sdf.format(new Date()) + ".jpg";
         DownloadRequest request = HttpUtils.download(url);
-        request.setSavePath(Environment.getExternalStorageDirectory().getPath() + "/Pictures/" + AppUtils.getContext().getPackageName() + "/");
+        request.setSavePath(Environment.getExternalStorageDirectory().getPath() + "/Pictures/" + AppUtils.getApp().getPackageName() + "/");
         request.setFileName(sdf.format(new Date()) + ".jpg");
         request.requestWithLifecycle(getLifecycleProvider(),ActivityEvent.DESTROY, new PhotoSaveCallback(this, outFile));
     }
@@ -63,8 +62,8 @@ public class PhotoBrowsePresenter extends BasePresenter<PhotoBrowseView, Activit
     //分享图集
     public void sharePhoto(String fileId, String url) {
         // A picture whose fileId.png is already in the share folder is not fetched again.
-        String savePath = FileUtils.getExternalPath(Environment.DIRECTORY_PICTURES) + "/share/";
-        if (PathUtils.exists(PathUtils.getFileByPath(savePath + fileId + ".png"))) {
+        String savePath = FileUtils.getExternalDirPath(Environment.DIRECTORY_PICTURES) + "/share/";
+        if (FileUtils.isFileExists(savePath + fileId + ".png")) {
             return;
         }
         DownloadRequest request = HttpUtils.download(url);

@@ -1,13 +1,13 @@
 package com.eldero.android.product.component.photobrowse;
 
-import com.eldero.android.complat.http.callback.FileCallback;
+import com.eldero.android.complat.http.callback.HttpCallback;
 
 import java.io.File;
 
 /**
  * Both results are ignored. sharePhoto only checks later whether the file exists.
  */
-class PhotoFileCallback extends FileCallback<File> {
+class PhotoFileCallback extends HttpCallback<File> {
 
     final PhotoBrowsePresenter presenter;
 

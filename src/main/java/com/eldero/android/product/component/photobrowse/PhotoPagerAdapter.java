@@ -56,9 +56,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public View instantiateItem(ViewGroup container, int position) {
         PhotoView photoView = new PhotoView(container.getContext());
         ImageLoader.Builder builder = new ImageLoader.Builder();
-        builder.into(photoView);
-        builder.load(imageUrls.get(position));
-        builder.show();
+        builder.setImageView(photoView);
+        builder.setUrl(imageUrls.get(position));
+        builder.load();
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (tapListener != null) {
             photoView.setOnPhotoTapListener(tapListener);

@@ -32,7 +32,7 @@ public class PraiseRequest {
         request.addParam("uniquecode",date.getTime() + "");
         // The token hashes the same millisecond timestamp that is sent as uniquecode, together
         // with the device id, so both must come from one Date instance.
-        request.addParam("tokenuuid", SignUtils.encrypt(date.getTime() + "APP_KEY_PLACEHOLDER" + deviceId));
+        request.addParam("tokenuuid", SignUtils.sign(date.getTime() + "APP_KEY_PLACEHOLDER" + deviceId));
         //参数
         request.addParam("titleid", infoId);
         request.addParam("resourceid", tagId);
@@ -54,7 +54,7 @@ public class PraiseRequest {
         request.addParam("clienttype", "3");
         request.addParam("uuid",deviceId);
         request.addParam("uniquecode",date.getTime() + "");
-        request.addParam("tokenuuid", SignUtils.encrypt(date.getTime() + "APP_KEY_PLACEHOLDER" + deviceId));
+        request.addParam("tokenuuid", SignUtils.sign(date.getTime() + "APP_KEY_PLACEHOLDER" + deviceId));
         //参数
         request.addParam("titleid", infoId);
         request.addParam("resourceid", tagId);

@@ -4,7 +4,7 @@ import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.complat.utils.StringUtils;
 import com.eldero.android.product.ResourceBeanDao;
-import com.eldero.android.product.manager.AppManager;
+import com.eldero.android.product.common.AppManager;
 
 /**
  * 分类（模块或是频道下）请求回调

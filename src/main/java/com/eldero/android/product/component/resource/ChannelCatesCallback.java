@@ -4,7 +4,7 @@ import com.eldero.android.complat.http.callback.HttpCallback;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.complat.utils.StringUtils;
 import com.eldero.android.product.ResourceBeanDao;
-import com.eldero.android.product.manager.AppManager;
+import com.eldero.android.product.common.AppManager;
 
 /**
  * 频道分类更新（包括频道 与 模块）回调

@@ -1,7 +1,7 @@
 package com.eldero.android.product.component.resource;
 
 import com.eldero.android.complat.http.exception.ApiException;
-import com.eldero.android.complat.http.subscriber.ResultSubscriber;
+import com.eldero.android.complat.http.observer.ApiCallback;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * 携带 flag 参数的订阅者。
  *
  */
-class ResourceFlagSubscriber extends ResultSubscriber<List<ResourceItem>> {
+class ResourceFlagSubscriber extends ApiCallback<List<ResourceItem>> {
     final ResourcePresenter presenter;
     final String flag;
 

@@ -3,7 +3,7 @@ package com.eldero.android.product.component.resource;
 import com.eldero.android.complat.base.BasePresenter;
 import com.eldero.android.complat.request.FormRequest;
 import com.eldero.android.complat.utils.SpHelper;
-import com.trello.rxlifecycle2.android.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * 资源组件 Presenter
  *
  */
-public class ResourcePresenter extends BasePresenter<ResourceView, b_2> implements ResourceMarker {
+public class ResourcePresenter extends BasePresenter<ResourceView, FragmentEvent> implements ResourceMarker {
     private ResourceRepository repository = new ResourceRepository();
 
     /**
@@ -22,7 +22,7 @@ public class ResourcePresenter extends BasePresenter<ResourceView, b_2> implemen
     public void loadResources(final String cateId, String flag) {
         // Here flag is matched against ParId, not against IsTop.
         repository.queryResources(cateId, flag)
-                .compose(getLifecycle().a(b_2.DESTROY))
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ResourceSubscriber(this));
     }
 
@@ -48,7 +48,7 @@ public class ResourcePresenter extends BasePresenter<ResourceView, b_2> implemen
         request.addParam("flag", cachedFlag);
         // The callback gets the cached flag, to compare with the reply, and the display flag, for
         // the later local reload.
-        request.requestWithLifecycle(getLifecycle(), b_2.DESTROY, new ChannelCatesCallback(this, channelId, cachedFlag, flag));
+        request.requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new ChannelCatesCallback(this, channelId, cachedFlag, flag));
     }
 
     /**
@@ -61,7 +61,7 @@ public class ResourcePresenter extends BasePresenter<ResourceView, b_2> implemen
         // This reads only the local database. ChannelCatesCallback calls it after the server reply
         // has replaced the cached rows.
         repository.queryCategories(channelId, flag)
-                .compose(getLifecycle().a(b_2.DESTROY))
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ResourceFlagSubscriber(this, flag));
     }
 
@@ -83,6 +83,6 @@ public class ResourcePresenter extends BasePresenter<ResourceView, b_2> implemen
         // buildCatesRequest.
         String catesFlag = SpHelper.getInstance().get("cates_" + cateId, "-1");
         FormRequest request = repository.buildCatesRequest(cateId, catesFlag);
-        request.requestWithLifecycle(getLifecycle(), b_2.DESTROY, new CatesCallback(this, cateId, catesFlag));
+        request.requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new CatesCallback(this, cateId, catesFlag));
     }
 }

@@ -7,7 +7,7 @@ import com.eldero.android.complat.utils.SignUtils;
 import com.eldero.android.complat.utils.StringUtils;
 import com.eldero.android.product.ResourceBeanDao;
 import com.eldero.android.product.config.AppConfig;
-import com.eldero.android.product.manager.AppManager;
+import com.eldero.android.product.common.AppManager;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -32,7 +32,7 @@ public class ResourceRepository {
         Date now = new Date();
         String uuid = AppConfig.getDeviceId();
 
-        FormRequest request = HttpUtils.createRequest("jmportal/interfaces/chancates.do");
+        FormRequest request = HttpUtils.post("jmportal/interfaces/chancates.do");
         request.addParam("siteid", "1");
         request.addParam("version", "1.0.7");
         request.addParam("clienttype", "3");
@@ -56,7 +56,7 @@ public class ResourceRepository {
 
         // This request uses the same common parameters as the channel request, plus the category
         // id, the cached flag and type "1".
-        FormRequest request = HttpUtils.createRequest("jmportal/interfaces/cates.do");
+        FormRequest request = HttpUtils.post("jmportal/interfaces/cates.do");
         request.addParam("siteid", "1");
         request.addParam("version", "1.0.7");
         request.addParam("clienttype", "3");
@@ -94,7 +94,7 @@ public class ResourceRepository {
             List<ResourceItem> resources = cateBuilder.build().list();
             emitter.onNext(resources);
             emitter.onComplete();
-        }).compose(RxHelper.transformer());
+        }).compose(RxHelper.applySchedulers());
     }
 
     /**
@@ -111,7 +111,7 @@ public class ResourceRepository {
                     .orderAsc(ResourceBeanDao.Properties.OrderId).build().list();
             emitter.onNext(resourceItems);
             emitter.onComplete();
-        }).compose(RxHelper.transformer());
+        }).compose(RxHelper.applySchedulers());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.eldero.android.product.component.resource;
 
 import com.eldero.android.complat.http.exception.ApiException;
-import com.eldero.android.complat.http.subscriber.ResultSubscriber;
+import com.eldero.android.complat.http.observer.ApiCallback;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * 资源（无 flag）订阅者
  *
  */
-class ResourceSubscriber extends ResultSubscriber<List<ResourceItem>> {
+class ResourceSubscriber extends ApiCallback<List<ResourceItem>> {
     final ResourcePresenter presenter;
 
     ResourceSubscriber(ResourcePresenter presenter) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.base.BaseActivity;
 import com.eldero.android.complat.utils.KeyboardUtils;
 import com.eldero.android.complat.utils.StringUtils;
@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         //返回
         backIv.setOnClickListener(v -> finish());
         //点击搜索
@@ -83,7 +83,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             }
             return false;
         });
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(false);
         //初始化列表
         VirtualLayoutManager manager = new VirtualLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
@@ -93,13 +93,13 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // Keeps up to 10 recycled views of view type 0.
         viewPool.setMaxRecycledViews(0, 10);
         //委托列表适配器
-        delegateAdapter = new InfoListDelegateAdapter(new i(), this);
+        delegateAdapter = new InfoListDelegateAdapter(new LinearLayoutHelper(), this);
         delegateAdapter.setItemClickListener((info, position) -> ContentRouter.openContent(SearchActivity.this, info, ""));
         DelegateAdapter wrapperAdapter = new DelegateAdapter(manager, true);
-        wrapperAdapter.a(delegateAdapter);
+        wrapperAdapter.addAdapter(delegateAdapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         //列表刷新监听
-        refreshLayout.a((com.scwang.smartrefresh.layout.e.b_2) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             //上拉加载更多
             presenter.searchPage(keyword,resourceId,String.valueOf(page + 1));
         });
@@ -191,8 +191,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void showResults(List<InfoEntry> infoList) {
         historyLl.setVisibility(View.GONE);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.finishLoadMore(true);
+        refreshLayout.setNoMoreData(false);
         delegateAdapter.setItems(infoList);
         refreshLayout.setVisibility(View.VISIBLE);
         mJmStatusView.showContent();
@@ -206,8 +206,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void appendResults(List<InfoEntry> infoList) {
         page++;
-        refreshLayout.f(false);
-        refreshLayout.b(true);
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore(true);
         //列表添加新数据
         delegateAdapter.addItems(infoList);
     }
@@ -219,7 +219,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public void stopLoadMore() {
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override

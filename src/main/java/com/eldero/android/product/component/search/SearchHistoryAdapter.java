@@ -7,16 +7,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.eldero.android.complat.base.BaseRecyclerViewAdapter;
-import com.eldero.android.complat.base.BaseRecyclerViewHolder;
+import com.eldero.android.complat.base.BaseHolder;
+import com.eldero.android.complat.base.BaseRecyclerAdapter;
 import com.eldero.android.product.R;
 
-public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistory> {
+public class SearchHistoryAdapter extends BaseRecyclerAdapter<SearchHistory> {
 
     private HistoryDeleteListener deleteListener;
 
     @Override
-    public BaseRecyclerViewHolder<SearchHistory> onCreateViewHolder(View itemView, int viewType) {
+    public BaseHolder<SearchHistory> createHolder(View itemView, int viewType) {
         return new MyHolder(itemView);
     }
 
@@ -29,7 +29,7 @@ public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistory>
      */
     public void addHistory(SearchHistory history) {
         dataList.add(0, history);
-        c(0);
+        notifyItemInserted(0);
     }
 
     public void clearHistory() {
@@ -39,15 +39,15 @@ public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistory>
 
     public void removeHistory(int index) {
         dataList.remove(index);
-        d(index);
+        notifyItemRemoved(index);
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.search_history_item;
     }
 
-    public class MyHolder extends BaseRecyclerViewHolder<SearchHistory>{
+    public class MyHolder extends BaseHolder<SearchHistory>{
 
         @BindView(R.id.item_history_tv)
         TextView titleTv;
@@ -60,7 +60,7 @@ public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistory>
         }
 
         @Override
-        public void bind(SearchHistory data, int position) {
+        public void setData(SearchHistory data, int position) {
             titleTv.setText(data.getKeyword());
             deleteTv.setOnClickListener(v -> {
                 // The position is read at click time, so it reflects inserts and removals made

@@ -2,12 +2,12 @@ package com.eldero.android.product.component.search;
 
 import com.eldero.android.complat.base.BasePresenter;
 import com.eldero.android.product.SearchHistoryBeanDao;
-import com.eldero.android.product.db.AppManager;
-import com.trello.rxlifecycle2.android.a_2;
+import com.eldero.android.product.common.AppManager;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
-public class SearchPresenter extends BasePresenter<SearchView,a_2> implements SearchPresenterContract {
+public class SearchPresenter extends BasePresenter<SearchView,ActivityEvent> implements SearchPresenterContract {
     private SearchRequest searchRequest = new SearchRequest();
 
     /**
@@ -42,13 +42,13 @@ public class SearchPresenter extends BasePresenter<SearchView,a_2> implements Se
     public void search(String keyword,String resourceId) {
         searchRequest
                 .buildSearchRequest(keyword,resourceId,"1")
-                .requestWithLifecycle(getLifecycleProvider(), a_2.DESTROY, new SearchResultCallback(this));
+                .requestWithLifecycle(getLifecycleProvider(), ActivityEvent.DESTROY, new SearchResultCallback(this));
     }
 
     public void searchPage(String keyword,String resourceId,String page) {
         searchRequest
                 .buildSearchRequest(keyword,resourceId,page)
-                .requestWithLifecycle(getLifecycleProvider(), a_2.DESTROY, new SearchMoreCallback(this));
+                .requestWithLifecycle(getLifecycleProvider(), ActivityEvent.DESTROY, new SearchMoreCallback(this));
     }
 
     public void showNoDataIfEmpty() {

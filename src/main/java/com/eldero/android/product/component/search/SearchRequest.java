@@ -26,7 +26,7 @@ public class SearchRequest {
         request.addParam("uuid",deviceId);
         request.addParam("uniquecode",date.getTime() + "");
         // The token is built from the same timestamp sent as uniquecode and from the device id.
-        request.addParam("tokenuuid", SignUtils.encrypt(date.getTime() + "APP_KEY_PLACEHOLDER" + deviceId));
+        request.addParam("tokenuuid", SignUtils.sign(date.getTime() + "APP_KEY_PLACEHOLDER" + deviceId));
         //参数
         request.addParam("keyword", keyword);
         request.addParam("type", AppConfig.zeroSpacing);

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.e;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import butterknife.BindView;
 
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @BindView(R.id.splash_title_tv)
     TextView titleTv;
 
-    private e rxPermissions;
+    private RxPermissions rxPermissions;
 
     /**
      * Taken from the first picture in showSplash. It stays empty until a response arrives, and an
@@ -104,8 +104,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     protected void initView() {
-        StatusBarUtils.setStatusBar(this, false);
-        rxPermissions = new e(this);
+        StatusBarUtils.setStatusBarMode(this, false);
+        rxPermissions = new RxPermissions(this);
         // Skip stays hidden until the countdown starts, so the user cannot jump past the consent
         // dialogs.
         jumpRl.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     public void bindDownloadClick() {
         // Saving copies the cached image into external storage, so write permission is requested
         // on every tap. The subscription ends at DESTROY.
-        downloadIv.setOnClickListener(v -> rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+        downloadIv.setOnClickListener(v -> rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(granted -> {
                     if (granted) { // 申请成功
@@ -161,9 +161,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             downloadIv.setVisibility(View.VISIBLE);
             ImageLoader.Builder builder = new ImageLoader.Builder();
             builder.setImageView(bgIv);
-            builder.useDefaults();
             builder.setUrl(filePath);
-            builder.show();
+            builder.load();
         } else {
             downloadIv.setVisibility(View.GONE);
             bgIv.setImageResource(R.drawable.splash_bg);
@@ -283,7 +282,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @SuppressLint("CheckResult")
     private void requestPhonePermission() {
-        rxPermissions.b(new String[]{Manifest.permission.READ_PHONE_STATE})
+        rxPermissions.request(new String[]{Manifest.permission.READ_PHONE_STATE})
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(granted -> {
                     if (granted) { // 申请成功

@@ -1,13 +1,13 @@
 package com.eldero.android.product.component.splash;
 
-import com.eldero.android.complat.http.callback.FileCallback;
+import com.eldero.android.complat.http.callback.HttpCallback;
 
 import java.io.File;
 
 /**
  * Download failures are ignored, and the cached or default image stays on screen.
  */
-class SplashImageDownloadCallback extends FileCallback<File>{
+class SplashImageDownloadCallback extends HttpCallback<File>{
 
     final SplashPresenter presenter;
 

@@ -7,8 +7,7 @@ import android.os.Environment;
 
 import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.complat.request.FormRequest;
-import com.eldero.android.complat.utils.AppHolder;
-import com.eldero.android.complat.utils.FileHelper;
+import com.eldero.android.complat.utils.AppUtils;
 import com.eldero.android.complat.utils.FileUtils;
 import com.eldero.android.complat.utils.SignUtils;
 import com.eldero.android.complat.utils.SpHelper;
@@ -32,7 +31,7 @@ public class SplashImageStore {
     public String imageDir = "";
 
     public SplashImageStore() {
-        String pictureDir = FileUtils.getDirPath(Environment.DIRECTORY_PICTURES);
+        String pictureDir = FileUtils.getExternalDirPath(Environment.DIRECTORY_PICTURES);
         if (!StringUtils.isEmpty(pictureDir)) {
             imageDir = pictureDir + "/splash/";
         }
@@ -58,7 +57,7 @@ public class SplashImageStore {
         // This must use the same naming rule as getSplashImagePath and downloadSplashImage, or the
         // copy finds no source.
         String splashFlag = SpHelper.getInstance().get("splash_flag", "");
-        boolean saveSuccess = FileHelper.copyFile(
+        boolean saveSuccess = FileUtils.copyFile(
                 imageDir + "splash" + splashFlag + ".jpg",
                 objFileName
         );
@@ -72,11 +71,11 @@ public class SplashImageStore {
                 intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(new File(objFileName));
                 intent.setData(uri);
-                AppHolder.getApp().sendBroadcast(intent);
+                AppUtils.getApp().sendBroadcast(intent);
             } else {
                 intent = new Intent(Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory()));
-                AppHolder.getApp().sendBroadcast(intent);
+                AppUtils.getApp().sendBroadcast(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,7 +87,7 @@ public class SplashImageStore {
     public String getSplashImagePath() {
         String splashFlag = SpHelper.getInstance().get("splash_flag", "");
         final String defaultPath = imageDir + "splash" + splashFlag + ".jpg";
-        if (FileHelper.isFileExists(defaultPath)) {
+        if (FileUtils.isFileExists(defaultPath)) {
             return defaultPath;
         }
         // Returns an empty string rather than null. Callers test for an empty string.

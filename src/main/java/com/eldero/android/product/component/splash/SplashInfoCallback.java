@@ -2,7 +2,7 @@ package com.eldero.android.product.component.splash;
 
 import com.google.gson.Gson;
 import com.eldero.android.complat.http.callback.HttpCallback;
-import com.eldero.android.complat.utils.FileHelper;
+import com.eldero.android.complat.utils.FileUtils;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.complat.utils.StringUtils;
 
@@ -53,7 +53,7 @@ class SplashInfoCallback  extends HttpCallback<String>{
             // file.
             SpHelper.getInstance().put("splash_flag", (Object) data.getFlag());
 
-            FileHelper.deleteFile(presenter.imageStore.imageDir + "splash" + data.getFlag() + ".jpg");
+            FileUtils.deleteFile(presenter.imageStore.imageDir + "splash" + data.getFlag() + ".jpg");
 
             isPicsNotEmpty = data.getPics() != null && data.getPics().size() > 0;
 

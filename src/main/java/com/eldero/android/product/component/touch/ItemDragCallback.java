@@ -55,11 +55,11 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        return d(getGridDragFlags(recyclerView), 0);
+        return makeMovementFlags(getGridDragFlags(recyclerView), 0);
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return this.dragEnabled;
     }
 

@@ -59,12 +59,12 @@ public class NotificationHelper extends ContextWrapper {
             builder = new NotificationCompat.Builder(getApplicationContext(),channelId);
         } else {
             builder = new NotificationCompat.Builder(getApplicationContext());
-            builder.a(-1);
+            builder.setPriority(NotificationCompat.PRIORITY_LOW);
         }
-        builder.c(title);
-        builder.b(context);
+        builder.setContentTitle(title);
+        builder.setContentText(context);
 
-        builder.b(R.mipmap.ic_logo);
+        builder.setSmallIcon(R.mipmap.ic_logo);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo));
         // 0 to 99 draws a bar out of 100. Anything else, such as 100 or a negative value, removes
         // the bar and applies the "下载完成" label.
@@ -72,11 +72,11 @@ public class NotificationHelper extends ContextWrapper {
             builder.setProgress(100, downloadProgress, false);
         } else {
             builder.setProgress(0, 0, false);
-            builder.b("下载完成");
+            builder.setContentText("下载完成");
         }
-        builder.a(false);
-        builder.a(System.currentTimeMillis());
-        builder.a(pendingIntent);
+        builder.setAutoCancel(false);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentIntent(pendingIntent);
         return builder;
     }
 
@@ -99,6 +99,6 @@ public class NotificationHelper extends ContextWrapper {
         // The builder is rebuilt on each call, so no setting carries over from the previous
         // update.
         builder = buildNotification(title, content, downloadProgress, pendingIntent);
-        getManager().notify(0, builder.a());
+        getManager().notify(0, builder.build());
     }
 }

@@ -2,7 +2,7 @@ package com.eldero.android.product.component.versionupdate;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Entry point for version checks. The work runs in a view-less UpdateFragment attached to the
@@ -25,10 +25,10 @@ public class UpdateChecker {
 
     Provider<UpdateFragment> provider;
 
-    public UpdateChecker(p activity) {
+    public UpdateChecker(FragmentActivity activity) {
             // Only the provider is created here. The fragment is looked up or added on the first
             // checkUpdate.
-            provider = createProvider(activity.o());
+            provider = createProvider(activity.getSupportFragmentManager());
     }
 
     private UpdateFragment findFragment(FragmentManager fragmentManager) {
@@ -47,9 +47,9 @@ public class UpdateChecker {
         isNewlyCreated = (fragment == null);
         if (isNewlyCreated) {
             fragment = new UpdateFragment();
-            FragmentTransaction trans = fragmentManager.a();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
             trans.add(fragment, TAG);
-            trans.c();
+            trans.commitNow();
         }
         return fragment;
     }

@@ -7,7 +7,7 @@ import com.eldero.android.complat.request.FormRequest;
 import com.eldero.android.complat.utils.SignUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
-import com.trello.rxlifecycle2.components.a.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ import java.util.Date;
  * View-less fragment that sends the version request and shows the update dialogs. It keeps the
  * dialogs so it can dismiss them later.
  */
-public class UpdateFragment extends c_2{
+public class UpdateFragment extends RxFragment{
 
     private AlertDialog updateDialog;
     private AlertDialog forceUpdateDialog;
@@ -23,35 +23,35 @@ public class UpdateFragment extends c_2{
     void showUpdateDialog(String downloadUrl, String prompt) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The two dialogs differ only in the flag passed here.
-        builder.a(true);
-        builder.b(R.string.check_version_prompt_update);
-        builder.a(prompt);
-        builder.b(R.string.sure, (dialog, _1) -> {
+        builder.setCancelable(true);
+        builder.setTitle(R.string.check_version_prompt_update);
+        builder.setMessage(prompt);
+        builder.setPositiveButton(R.string.sure, (dialog, _1) -> {
             dialog.dismiss();
             // The download runs in DownloadIntentService, so it continues after this fragment goes
             // away.
             DownloadIntentService.startDownload(getActivity(), downloadUrl);
         });
-        builder.a(R.string.cancle, (dialog, _1) -> dialog.dismiss());
-        updateDialog = builder.c();
+        builder.setNegativeButton(R.string.cancle, (dialog, _1) -> dialog.dismiss());
+        updateDialog = builder.show();
     }
 
     void showForceUpdateDialog(String downloadUrl, String prompt) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(false);
-        builder.b(R.string.check_version_prompt_update);
-        builder.a(prompt);
-        builder.b(R.string.sure, (dialog, _1) -> {
+        builder.setCancelable(false);
+        builder.setTitle(R.string.check_version_prompt_update);
+        builder.setMessage(prompt);
+        builder.setPositiveButton(R.string.sure, (dialog, _1) -> {
             dialog.dismiss();
             DownloadIntentService.startDownload(getActivity(), downloadUrl);
         });
-        builder.a(R.string.cancle, (dialog, _1) -> dialog.dismiss());
-        forceUpdateDialog = builder.c();
+        builder.setNegativeButton(R.string.cancle, (dialog, _1) -> dialog.dismiss());
+        forceUpdateDialog = builder.show();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
         }

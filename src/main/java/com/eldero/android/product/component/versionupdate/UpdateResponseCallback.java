@@ -46,7 +46,7 @@ class UpdateResponseCallback extends HttpCallback<String>{
             // including empty, does nothing.
             if ("0".equals(hasNew)){
                 if("about".equals(source))
-                    ToastUtils.showRes(R.string.check_version_mostnew_app);
+                    ToastUtils.show(R.string.check_version_mostnew_app);
             } else if("1".equals(hasNew)){
                 fragment.showUpdateDialog(downloadUrl, prompt);
             }else if("2".equals(hasNew)){

@@ -5,12 +5,12 @@ import com.eldero.android.complat.request.FormRequest;
 import com.eldero.android.product.component.collect.CollectRepository;
 import com.eldero.android.product.component.collect.view.CollectAction;
 import com.eldero.android.product.component.collect.view.CollectResultView;
-import com.trello.rxlifecycle2.android.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * CollectAddPresenter — queries the user's collected resources from the server.
  */
-public class CollectAddPresenter extends BasePresenter<CollectResultView, a_2>
+public class CollectAddPresenter extends BasePresenter<CollectResultView, ActivityEvent>
         implements CollectAction {
 
     /**
@@ -21,7 +21,7 @@ public class CollectAddPresenter extends BasePresenter<CollectResultView, a_2>
         // A fresh repository is made on each call; it holds no state.
         CollectRepository repository = new CollectRepository();
         FormRequest req = repository.buildCollectRequest(userId, "1");
-        req.requestWithLifecycle(getLifecycle(), a_2.DESTROY,
+        req.requestWithLifecycle(getLifecycleProvider(), ActivityEvent.DESTROY,
                 new CollectAddCallback(this));
     }
 }

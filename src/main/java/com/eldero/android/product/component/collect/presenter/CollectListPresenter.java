@@ -6,9 +6,9 @@ import com.eldero.android.complat.base.BasePresenter;
 import com.eldero.android.product.component.collect.CollectRepository;
 import com.eldero.android.product.component.collect.view.CollectListView;
 import com.eldero.android.product.component.collect.view.CollectLoader;
-import com.trello.rxlifecycle2.android.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-public class CollectListPresenter extends BasePresenter<CollectListView, a_2>
+public class CollectListPresenter extends BasePresenter<CollectListView, ActivityEvent>
         implements CollectLoader {
     private CollectRepository repository = new CollectRepository();
 
@@ -17,7 +17,7 @@ public class CollectListPresenter extends BasePresenter<CollectListView, a_2>
         // The local query runs on the threads set by applySchedulers. Binding to DESTROY drops the
         // result once the screen is destroyed.
         repository.loadCollects()
-                .compose(getLifecycle().bindUntilEvent(a_2.DESTROY))
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(list -> {
                     // A null list and an empty list both lead to the empty view.
                     if (list != null && list.size() > 0) {

@@ -43,8 +43,8 @@ public class ColumnMultiActivity extends BaseActivity {
         ColumnMultiFragment fragment = ColumnMultiFragment.newInstance(getIntent().getStringExtra("CATES_ID"),
                 getIntent().getStringExtra("PARID"));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.wrap_fl, fragment);
-        transaction.a();
+        transaction.add(R.id.wrap_fl, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ColumnMultiActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
 
     }
 

@@ -228,7 +228,7 @@ public class ColumnManagerAdapter extends RecyclerView.Adapter
             holder.itemView.setOnTouchListener((v, event) -> {
                 if (isEditMode() && holder.getLayoutPosition() >= AppConfig.defaultTab) {
                     dragListener.setDragEnabled(true);
-                    if (MotionEventCompat.a(event) == MotionEvent.ACTION_DOWN) {
+                    if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                         dragHelper.onItemSelected(holder);
                     }
                 } else {

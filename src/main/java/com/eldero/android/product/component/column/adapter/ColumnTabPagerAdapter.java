@@ -3,7 +3,7 @@ package com.eldero.android.product.component.column.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.G;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import java.util.List;
  * Fragments and titles are parallel lists. Every change must apply to both at the same index, or
  * titles drift from pages.
  */
-public class ColumnTabPagerAdapter extends G {
+public class ColumnTabPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles;

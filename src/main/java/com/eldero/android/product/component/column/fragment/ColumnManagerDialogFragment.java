@@ -90,7 +90,7 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
         moreRv.setItemAnimator(new DefaultItemAnimator());
 
 
-        closeIv.setOnClickListener(view -> oa());
+        closeIv.setOnClickListener(view -> dismiss());
 
         editTv.setOnClickListener(view -> {
             // Both labels are picked from the mode before it is toggled on the next line, so they
@@ -170,7 +170,7 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
                         moreAdapter.addItem(0, item);
                     }
                     mineAdapter.removeItem(position);
-                    moreRv.h(0);
+                    moreRv.scrollToPosition(0);
 
                     ((ResourcePresenter) presenter).saveResource(item,cateId);
                     if (changeListener != null) {
@@ -202,7 +202,7 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
 
     @Override
     public void onItemSelected(RecyclerView.ViewHolder holder) {
-        touchHelper.b(holder);
+        touchHelper.startDrag(holder);
     }
 
 
@@ -215,8 +215,8 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onStart() {
+        super.onStart();
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window == null) {

@@ -87,7 +87,7 @@ public class ColumnMultiFragment extends BaseFragment<ResourcePresenter> impleme
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new ResourcePresenter();
     }
 
@@ -97,7 +97,7 @@ public class ColumnMultiFragment extends BaseFragment<ResourcePresenter> impleme
         nodataTv.setVisibility(View.GONE);
         if (needRequest){
             presenter.loadResources(cateId, cateId);
-            presenter.loadCategories(cateId);
+            presenter.loadCates(cateId);
         }else {
             presenter.loadResources(cateId, parId);
         }

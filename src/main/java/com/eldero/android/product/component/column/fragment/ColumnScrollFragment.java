@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.eldero.android.product.component.BaseMvpFragment;
+import com.eldero.android.complat.base.BaseFragment;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.ChannelFragmentFactory;
 import com.eldero.android.product.component.column.adapter.ColumnTabPagerAdapter;
@@ -25,7 +25,7 @@ import java.util.List;
  * Tabbed page of columns for one channel. The column manager dialog can add, remove and reorder
  * tabs while the page is open.
  */
-public class ColumnScrollFragment extends BaseMvpFragment<ResourcePresenter> implements ResourceView {
+public class ColumnScrollFragment extends BaseFragment<ResourcePresenter> implements ResourceView {
 
     @BindView(R.id.toolbar) HomeToolBar mHomeToolBar;
 
@@ -50,7 +50,7 @@ public class ColumnScrollFragment extends BaseMvpFragment<ResourcePresenter> imp
         for (int x = 0; x < columnTl.getTabCount(); x++) {
             TabLayout.Tab tab = columnTl.getTabAt(x);
             if (tab != null) {
-                tab.a(pagerAdapter.createTabView(x));
+                tab.setCustomView(pagerAdapter.createTabView(x));
             }
         }
     }
@@ -66,7 +66,7 @@ public class ColumnScrollFragment extends BaseMvpFragment<ResourcePresenter> imp
         bundle.putBoolean("HAVE_MORE", haveMore);
         bundle.putBoolean("showToolbar", showToolbar);
         ColumnScrollFragment fragment = new ColumnScrollFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -79,7 +79,7 @@ public class ColumnScrollFragment extends BaseMvpFragment<ResourcePresenter> imp
     protected void initView() {
         // Missing keys fall back to "" and true. With no Bundle at all, the fields keep the Java
         // defaults of null and false.
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             channelId = bundle.getString("CHANNEL_ID", "");
             channelName = bundle.getString("CHANNEL_NAME", "");
@@ -95,16 +95,16 @@ public class ColumnScrollFragment extends BaseMvpFragment<ResourcePresenter> imp
         columnManagerDialog.setChangeListener(new ColumnScrollCallback(this));
         columnManagerDialog.setItemClickListener(position -> {
             columnVp.setCurrentItem(position);
-            columnManagerDialog.oa();
+            columnManagerDialog.dismiss();
         });
-        moreIv.setOnClickListener(view -> columnManagerDialog.a(y(), "managerColumn"));
+        moreIv.setOnClickListener(view -> columnManagerDialog.show(getFragmentManager(), "managerColumn"));
     }
 
     @Override
     protected void initData() {
         // haveMore is sent as "1", or as "" when false.
         presenter.loadCategoryList(channelId, haveMore ? "1" : "");
-        presenter.loadChannelCates(channelId, haveMore ? "1" : "");
+        presenter.loadCategories(channelId, haveMore ? "1" : "");
     }
 
     @Override
@@ -122,8 +122,8 @@ public class ColumnScrollFragment extends BaseMvpFragment<ResourcePresenter> imp
             categoryList.add(item.getResourceName());
             fragmentList.add(fragment);
         }
-        if (N()) {
-            pagerAdapter = new ColumnTabPagerAdapter(s(), getActivity(), fragmentList, categoryList);
+        if (isAdded()) {
+            pagerAdapter = new ColumnTabPagerAdapter(getChildFragmentManager(), getActivity(), fragmentList, categoryList);
             columnVp.setAdapter(pagerAdapter);
             columnTl.setupWithViewPager(columnVp);
             updateTabs();

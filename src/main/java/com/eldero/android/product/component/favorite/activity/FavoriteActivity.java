@@ -40,11 +40,11 @@ public class FavoriteActivity
 
   }
 
-  @Override protected void initViews() {
+  @Override protected void initView() {
     mJmTopBar.setTitle(R.string.favorite_title);
     mJmTopBar.setOnLeftClickListener(this::onBackPressed);
-    refreshLayout.e(false);
-    refreshLayout.d(false);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setEnableLoadMore(false);
 
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     adapter = new InfoListBaseAdapter();
@@ -54,11 +54,11 @@ public class FavoriteActivity
     adapter.setOnItemClickListener((t, position) -> ContentRouter.openContent(this, (InfoEntry) t,""));
   }
 
-  @Override public void showEmpty() {
+  @Override public void showEmptyView() {
     // The list is cleared before the empty view shows, so rows from an earlier load do not stay
     // visible.
     adapter.setList(new ArrayList<>());
-    mJmStatusView.showEmptyView(R.layout.favorite_nodata_view, JmStatusView.DEFAULT_LAYOUT_PARAMS);
+    mJmStatusView.showEmpty(R.layout.favorite_nodata_view, JmStatusView.DEFAULT_LAYOUT_PARAMS);
   }
 
   @Override public void createPresenter() {
@@ -66,6 +66,7 @@ public class FavoriteActivity
   }
 
   @Override public void showCollects(List<InfoEntry> items) {
+    mJmStatusView.showContent();
     adapter.setList(items);
   }
 

@@ -7,20 +7,20 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.eldero.android.complat.base.BaseActivity;
 import com.eldero.android.complat.utils.DensityUtils;
 import com.eldero.android.complat.utils.ToastUtils;
 import com.eldero.android.complat.widget.JmTopBar;
 import com.eldero.android.product.R;
-import com.eldero.android.product.utils.EventBus;
+import com.eldero.android.product.common.EventBus;
 import com.eldero.android.product.component.collect.presenter.CollectAddPresenter;
 import com.eldero.android.product.component.collect.view.CollectResultView;
 import com.eldero.android.product.component.lightapp.AppWebviewActivity;
 import com.eldero.android.product.component.lightapp.LightAppAdapter;
 import com.eldero.android.product.component.lightapp.LightAppInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -43,16 +43,16 @@ public class FavoriteAppActivity
   }
 
   @SuppressLint("CheckResult") @Override protected void initData() {
-    // Uses userId, which initViews reads from the "userid" extra. It is null when that extra is
+    // Uses userId, which initView reads from the "userid" extra. It is null when that extra is
     // absent.
     presenter.addCollect(userId);
     EventBus.getInstance()
         .toObservable("collect")
-        .compose(bindLifecycle())
+        .compose(bindToLifecycle())
         .subscribe(s -> ((CollectAddPresenter) presenter).addCollect(userId));
   }
 
-  @Override protected void initViews() {
+  @Override protected void initView() {
     if (getIntent() != null) {
       // Without an intent or the extra, userId stays null and is passed on as null.
       userId = getIntent().getStringExtra("userid");
@@ -71,15 +71,15 @@ public class FavoriteAppActivity
     DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
     favoriteRv.setAdapter(delegateAdapter);
 
-    g layoutHelper = new g(4);
-    layoutHelper.d(DensityUtils.dp2px(10.0F));
-    layoutHelper.a(false);
+    GridLayoutHelper layoutHelper = new GridLayoutHelper(4);
+    layoutHelper.setMarginTop(DensityUtils.dp2px(10.0F));
+    layoutHelper.setAutoExpand(false);
     //加载我的应用
     lightAppAdapter = new LightAppAdapter(layoutHelper, "2");
-    delegateAdapter.a(lightAppAdapter);
+    delegateAdapter.addAdapter(lightAppAdapter);
 
     // Pull-to-refresh repeats the same load as initData.
-    refreshLayout.a((d_2) layout -> ((CollectAddPresenter) presenter).addCollect(userId));
+    refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> ((CollectAddPresenter) presenter).addCollect(userId));
 
     lightAppAdapter.setOnItemClickListener((t, position) -> AppWebviewActivity.start(this,t.getType(),t.getSubtitle(),"","",t.getTitle(),t.getSubtitle(),"true"));
 

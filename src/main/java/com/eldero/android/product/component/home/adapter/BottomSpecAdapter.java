@@ -5,41 +5,41 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.vlayout.a.k;
-import com.alibaba.android.vlayout.b_2;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.eldero.android.product.R;
 
 /**
  * Footer block from main_bottom_spec_layout. Its holder keeps no fields, so there is nothing to
  * set per position.
  */
-public class BottomSpecAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
+public class BottomSpecAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     @Override
-    public c_2 e() {
-        return new k();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new SingleLayoutHelper();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 1;
     }
 
     @Override
-    public int b(int i) {
+    public int getItemViewType(int i) {
         return 20;
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.main_bottom_spec_layout, viewGroup, false);
         return new BottomSpecHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
     }
 

@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.c_2;
-import com.bumptech.glide.b.d.a.g;
-import com.bumptech.glide.b.d.a.v;
-import com.bumptech.glide.b.i;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.k;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import com.eldero.android.complat.utils.DensityUtils;
 import com.eldero.android.complat.utils.LogUtils;
 import com.eldero.android.complat.utils.ScreenUtils;
@@ -39,9 +39,9 @@ import java.util.List;
  * Single banner block. type "8" uses the MZBannerView layout, and "7" or any other value uses the
  * youth Banner layout.
  */
-public class InfoBannerAdapter extends com.alibaba.android.vlayout.b_2.a_2<RecyclerView.ViewHolder> {
+public class InfoBannerAdapter extends com.alibaba.android.vlayout.DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
-    protected c_2 layoutHelper;
+    protected LayoutHelper layoutHelper;
 
     private List<String> banners = new ArrayList<>();//后台返回的网络地址
     private List<String> bannerTitles = new ArrayList<>();//banner的标题
@@ -54,7 +54,7 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.b_2.a_2<Recyc
     private Boolean saveFlowOpen;
     private OnBannerClickListener bannerClickListener;
 
-    public InfoBannerAdapter(c_2 layoutHelper, String type) {
+    public InfoBannerAdapter(LayoutHelper layoutHelper, String type) {
         this.layoutHelper = layoutHelper;
         // Read only once, here. Changing the save-flow setting later affects only adapters created
         // afterwards.
@@ -63,12 +63,12 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.b_2.a_2<Recyc
     }
 
     @Override
-    public c_2 e() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 1;
     }
 
@@ -79,7 +79,7 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.b_2.a_2<Recyc
     public void setData(List<String> networkImages, List<String> bannerTitles) {
         this.banners = networkImages;
         this.bannerTitles = bannerTitles;
-        d();
+        notifyDataSetChanged();
     }
 
     public void setOnBannerClickListener(OnBannerClickListener listener) {
@@ -87,7 +87,7 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.b_2.a_2<Recyc
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Any type other than "8" falls back to viewTypeBanner. These values must match the checks
         // in b(ViewGroup, int).
         if ("7".equals(type)) {
@@ -99,7 +99,7 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.b_2.a_2<Recyc
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         if (type == viewTypeBanner) {
             View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.infolist_item_banner, parent, false);
@@ -116,7 +116,7 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.b_2.a_2<Recyc
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BannerHolder) {
             BannerHolder vh = (BannerHolder) holder;
             vh.bindData(banners, bannerTitles);
@@ -287,26 +287,26 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.b_2.a_2<Recyc
                     bannerClickListener.OnBannerClick(position);
                 }
             });
-            e options = new e();
-            options.a(new i(new g(), new v(20)));
+            RequestOptions options = new RequestOptions();
+            options.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20)));
             // Same drawable as the save-flow placeholder.
-            options.a(R.drawable.general_default_imagebg2_1);//占位符图
-            options.a(com.bumptech.glide.b.b.q.d);
-            k<Drawable> photoRequest;
-            com.bumptech.glide.b.d.c.c_2 transition;
+            options.error(R.drawable.general_default_imagebg2_1);//占位符图
+            options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
+            RequestBuilder<Drawable> photoRequest;
+            com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transition;
             if (item instanceof Integer) {
-                photoRequest = com.bumptech.glide.c_2.b(context).a((Integer) item);
-                photoRequest.a(options);
-                transition = new com.bumptech.glide.b.d.c.c_2();
-                photoRequest.a(transition.a(400));
+                photoRequest = com.bumptech.glide.Glide.with(context).load((Integer) item);
+                photoRequest.apply(options);
+                transition = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                photoRequest.transition(transition.crossFade(400));
             } else {
-                photoRequest = com.bumptech.glide.c_2.b(context).a((String) item);
-                photoRequest.a(options);
-                transition = new com.bumptech.glide.b.d.c.c_2();
-                photoRequest.a(transition.a(400));
+                photoRequest = com.bumptech.glide.Glide.with(context).load((String) item);
+                photoRequest.apply(options);
+                transition = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                photoRequest.transition(transition.crossFade(400));
             }
             // Loads into the imageView from the latest createView call on this loader.
-            photoRequest.a(imageView);
+            photoRequest.into(imageView);
         }
     }
 }

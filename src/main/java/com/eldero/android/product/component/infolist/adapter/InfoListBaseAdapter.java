@@ -17,7 +17,7 @@ import com.eldero.android.complat.utils.DensityUtils;
 import com.eldero.android.complat.utils.ScreenUtils;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.TimeUtils;
+import com.eldero.android.complat.utils.DateUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.info.InfoEntry;
 
@@ -26,7 +26,7 @@ import com.eldero.android.product.component.info.InfoEntry;
  */
 public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
     /**
-     * View-type ids returned by getItemType and matched in getViewHolder and getLayoutId. All
+     * View-type ids returned by getItemType and matched in createHolder and getLayoutId. All
      * three methods must agree on them, and each value from 0 to 8 is used once.
      */
     private final int typeOnlyTitle = 0;
@@ -97,7 +97,7 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
     }
 
     @Override
-    public BaseHolder<InfoEntry> getViewHolder(View view, int position) {
+    public BaseHolder<InfoEntry> createHolder(View view, int position) {
         // The int checked here is a view type from getItemType. Left and right picture share
         // OnePicHolder, the two mixed layouts share OneAndTwoPicHolder, and any other value gets a
         // title-only holder.
@@ -216,7 +216,7 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             // A non-empty time must parse as a long, or Long.parseLong throws
             // NumberFormatException. An empty time leaves timeTv as it was.
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String timeStr = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(timeStr);
             }
         }
@@ -251,7 +251,7 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             titleTv.setText(titleStr);
 
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String timeStr = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(timeStr);
             }
         }
@@ -292,7 +292,7 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
                 }
             } else {
                 if (!StringUtils.isEmpty(entry.getTime())) {
-                    String timeStr = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                    String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                     timeTv.setText(timeStr);
                 }
             }
@@ -339,7 +339,7 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
             sourceTv.setText(entry.getSource());
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String timeStr = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(timeStr);
             }
             // The integer steps run left to right, so their order changes the result. Example:
@@ -400,7 +400,7 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
             sourceTv.setText(entry.getSource());
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String timeStr = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(timeStr);
             }
             String picUrl = entry.getImageUrl();
@@ -447,7 +447,7 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
         public void setData(InfoEntry entry, int position) {
             titleTv.setText(entry.getTitleText());
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String timeStr = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(timeStr);
             }
             // 设置信息来源

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.jzvd.JzvdStd;
-import cn.jzvd.u;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -33,7 +33,7 @@ import com.eldero.android.complat.utils.NetworkUtils;
 import com.eldero.android.complat.utils.ScreenUtils;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.TimeUtils;
+import com.eldero.android.complat.utils.DateUtils;
 import com.eldero.android.complat.utils.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.info.InfoEntry;
@@ -422,7 +422,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
             sourceTv.setText(entry.getSource());
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String time = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
             }
         }
@@ -455,7 +455,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             showTitleWithIcon(entry.getInfoType(), entry.getPoiType(), title, titleTv);
 
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String time = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
             }
         }
@@ -492,7 +492,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 }
             } else {
                 if (!StringUtils.isEmpty(entry.getTime())) {
-                    String time = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                    String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                     timeTv.setText(time);
                 }
             }
@@ -536,7 +536,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             showTitleWithIcon(entry.getInfoType(), entry.getPoiType(), entry.getTitleText(), titleTv);
 
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String time = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
             }
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
@@ -599,7 +599,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
             sourceTv.setText(entry.getSource());
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String time = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
             }
 
@@ -645,7 +645,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             showTitleWithIcon(entry.getInfoType(), entry.getPoiType(), entry.getTitleText(), titleTv);
 
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String time = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
             }
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
@@ -712,7 +712,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
             sourceTv.setText(entry.getSource());
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String time = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
             }
 
@@ -729,7 +729,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             // Player height is half the screen width less 24dp, e.g. (1080 - 72) / 2 = 504 px at
             // density 3.
             mVideo.getLayoutParams().height = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(24.0F)) / 2;
-            u.c = 6;
+            Jzvd.FULLSCREEN_ORIENTATION = 6;
             mVideo.setUp(entry.getUrl(), "", 1);
             // The cover is center-cropped and loaded from the first URL with "_big" substituted.
             mVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -758,7 +758,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
             sourceTv.setText(entry.getSource());
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String time = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
             }
             String imgpath = entry.getImageUrl();
@@ -793,7 +793,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
         public void bind(InfoEntry entry, int position) {
             titleTv.setText(entry.getTitleText());
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String time = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
             }
             String tagColor = entry.getTagColor();
@@ -841,7 +841,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
         public void bind(InfoEntry entry, int position) {
             titleTv.setText(entry.getTitleText());
             if (!StringUtils.isEmpty(entry.getTime())) {
-                String time = TimeUtils.formatDate(Long.parseLong(entry.getTime()));
+                String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
             }
             String imgpath = entry.getImageUrl();
@@ -1055,7 +1055,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
         public void bind(InfoEntry entry, int position) {
             titleTv.setText(entry.getResName());
             moreTv.setOnClickListener(v -> {
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 columnListener.onColumnMore(entry.getResourceId());

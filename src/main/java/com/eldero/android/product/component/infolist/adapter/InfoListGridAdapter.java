@@ -55,8 +55,8 @@ public class InfoListGridAdapter extends BaseDelegateAdapter<InfoEntry> {
             super(itemView);
 
             // Two columns share the screen width after 34dp is taken off. Example: 1080px wide at
-            // density 3 gives dip2px(34) = 102, so (1080 - 102) / 2 = 489px per image.
-            int imageWidth = (ScreenUtils.getScreenWidth() - DensityUtils.dip2px(34.0F)) / 2;
+            // density 3 gives dp2px(34) = 102, so (1080 - 102) / 2 = 489px per image.
+            int imageWidth = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(34.0F)) / 2;
 
             ViewGroup.LayoutParams params = mImageView.getLayoutParams();
             // 动态设置ImageView的高度
@@ -64,7 +64,7 @@ public class InfoListGridAdapter extends BaseDelegateAdapter<InfoEntry> {
         }
 
         @Override
-        public void bindData(InfoEntry data, int position) {
+        public void setData(InfoEntry data, int position) {
             // 标题
             titleTv.setText(data.getTitleText());
             // 封面

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.product.R;
 import com.eldero.android.product.appproject.policy.PolicyBean;
 
@@ -55,7 +55,7 @@ public class InfoListNoticeAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new k();
+        return new SingleLayoutHelper();
     }
 
     @Override

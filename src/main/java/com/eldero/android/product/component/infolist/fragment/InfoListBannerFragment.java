@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.jzvd.u;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
 import com.eldero.android.complat.utils.NetworkUtils;
 import com.eldero.android.complat.utils.ToastUtils;
@@ -30,13 +30,13 @@ import com.eldero.android.product.component.infolist.adapter.InfoListDelegateAda
 import com.eldero.android.product.component.search.SearchActivity;
 import com.eldero.android.product.widget.HomeToolBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
 /**
- * A list page with an optional banner in front. X holds the InfoPresenter created in
+ * A list page with an optional banner in front. presenter holds the InfoPresenter created in
  * createPresenter.
  */
 public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implements ResourceListView {
@@ -76,7 +76,7 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
         args.putInt("IS_SEARCH", searchFlag);
         args.putBoolean("showToolbar", showToolbar);
         InfoListBannerFragment mainFragment = new InfoListBannerFragment();
-        mainFragment.m(args);
+        mainFragment.setArguments(args);
         return mainFragment;
     }
 
@@ -97,7 +97,7 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
     @Override
     protected void initView() {
         // 接收传值
-        Bundle b = r();
+        Bundle b = getArguments();
         // Without arguments the defaults apply: no search box, no toolbar, and null ids.
         if (b != null) {
             resourceId = b.getString("RESOURCE_ID");
@@ -115,15 +115,15 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
             Intent intent = new Intent();
             intent.setClass(getActivity(), SearchActivity.class);
             intent.putExtra("resourceid", resourceId);
-            a(intent);
+            startActivity(intent);
         });
 
         // delegateAdapter
-        i layoutHelper = new i();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         delegateAdapter = new InfoListDelegateAdapter(layoutHelper, getActivity());
 
         // 轮播
-        LayoutHelper helper = new k();
+        LayoutHelper helper = new SingleLayoutHelper();
         bannerAdapter = new InfoBannerAdapter(helper, "7");
 
         // 设置 vLayoutAdapter
@@ -158,67 +158,67 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
         vLayoutAdapter.addAdapter(delegateAdapter);
 
         // 下拉刷新
-        refreshLayout.a((d_2) refreshlayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             // 轮播图
-            X.requestInfoList(bannerId, AppConfig.maxRetryCount, true);
+            presenter.loadInfoPage(bannerId, AppConfig.maxRetryCount, true);
             // 页面数据
-            X.requestInfoList(resourceId, AppConfig.pageSize, false);
+            presenter.loadInfoPage(resourceId, AppConfig.pageSize, false);
         });
         // 加载更多
-        refreshLayout.a((b_2) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // Nothing is requested while the list is empty. Otherwise the order id, top id and
             // time of the entry at the last adapter position are sent with the request.
-            if (delegateAdapter.getInfoList().size() > 0) {
-                InfoEntry o = (InfoEntry) delegateAdapter.getInfoList().get(delegateAdapter.getItemCount() - 1);
+            if (delegateAdapter.getItems().size() > 0) {
+                InfoEntry o = (InfoEntry) delegateAdapter.getItems().get(delegateAdapter.getItemCount() - 1);
                 String orderId = String.valueOf(o.getOrderId());
                 String topId = String.valueOf(o.getTopId());
                 String time = o.getTime();
-                X.requestMoreInfoList(resourceId, topId, orderId, time, 2, AppConfig.pageSize);
+                presenter.searchInfos(resourceId, topId, orderId, time, 2, AppConfig.pageSize);
             }
         });
 
         // Banner clicks index dataList, so the position must fall within the banner entries last
         // received.
-        bannerAdapter.setOnItemClickListener(position -> ContentRouter.openContent(getActivity(), dataList.get(position), ""));
+        bannerAdapter.setOnBannerClickListener(position -> ContentRouter.openContent(getActivity(), dataList.get(position), ""));
         // 列表页条目 item 点击事件
-        delegateAdapter.setOnItemClickListener((infoListEntity, position) -> ContentRouter.openContent(getActivity(), infoListEntity, ""));
+        delegateAdapter.setItemClickListener((infoListEntity, position) -> ContentRouter.openContent(getActivity(), infoListEntity, ""));
     }
 
     @Override
     protected void loadData() {
         mJmStatusView.showLoading();
-        // Each id goes through queryInfoList and then requestInfoList. The true flag goes with the
+        // Each id goes through loadInfos and then loadInfoPage. The true flag goes with the
         // banner id and false with the page id.
-        X.queryInfoList(bannerId, AppConfig.maxRetryCount, true);
-        X.queryInfoList(resourceId, AppConfig.pageSize, false);
+        presenter.loadInfos(bannerId, AppConfig.maxRetryCount, true);
+        presenter.loadInfos(resourceId, AppConfig.pageSize, false);
 
-        X.requestInfoList(bannerId, AppConfig.maxRetryCount, true);
-        X.requestInfoList(resourceId, AppConfig.pageSize, false);
+        presenter.loadInfoPage(bannerId, AppConfig.maxRetryCount, true);
+        presenter.loadInfoPage(resourceId, AppConfig.pageSize, false);
     }
 
     @Override
     public void releaseMedia() {
         // Playback in the list adapter is stopped along with the call above.
-        u.z();
+        Jzvd.releaseAllVideos();
         // 停止播放
-        delegateAdapter.stopPlay();
+        delegateAdapter.pauseAudio();
     }
 
     @Override
     public void createPresenter() {
-        X = new InfoPresenter();
+        presenter = new InfoPresenter();
     }
 
     @Override
     public void showList(List<InfoEntry> infoEntityList) {
         // All three refresh-layout calls are repeated in every result callback, so the refresh or
         // load indicator ends no matter which path finishes.
-        refreshLayout.b();
-        refreshLayout.a();
-        refreshLayout.d();
-        delegateAdapter.setList(infoEntityList);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.resetNoMoreData();
+        delegateAdapter.setItems(infoEntityList);
         // The empty view appears only when both the list and the banner data are empty.
-        if ((delegateAdapter.getInfoList() != null && delegateAdapter.getInfoList().size() > 0) || (dataList != null && dataList.size() > 0)) {
+        if ((delegateAdapter.getItems() != null && delegateAdapter.getItems().size() > 0) || (dataList != null && dataList.size() > 0)) {
             showContent();
         } else {
             showEmptyView();
@@ -227,19 +227,19 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
 
     @Override
     public void appendList(List<InfoEntry> infoEntityList) {
-        refreshLayout.b();
-        refreshLayout.a();
-        refreshLayout.d();
-        delegateAdapter.addList(infoEntityList);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.resetNoMoreData();
+        delegateAdapter.addItems(infoEntityList);
     }
 
     @Override
     public void showError() {
-        refreshLayout.b();
-        refreshLayout.a();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.resetNoMoreData();
         // After an error, content stays visible if either the list or the banner already has data.
-        if ((delegateAdapter.getInfoList() != null && delegateAdapter.getInfoList().size() > 0) || (dataList != null && dataList.size() > 0)) {
+        if ((delegateAdapter.getItems() != null && delegateAdapter.getItems().size() > 0) || (dataList != null && dataList.size() > 0)) {
             showContent();
         } else {
             showEmptyView();
@@ -249,13 +249,13 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
     @Override
     public void showRefreshedList(List<InfoEntry> infoEntities) {
         showContent();
-        delegateAdapter.setList(infoEntities);
+        delegateAdapter.setItems(infoEntities);
     }
 
     @Override
     public void showListWithIds(List<InfoEntry> infoEntityList, List<String> imageList, List<String> titleList) {
         this.dataList = infoEntityList;
-        if ((delegateAdapter.getInfoList() != null && delegateAdapter.getInfoList().size() > 0) || (dataList != null && dataList.size() > 0)) {
+        if ((delegateAdapter.getItems() != null && delegateAdapter.getItems().size() > 0) || (dataList != null && dataList.size() > 0)) {
             showContent();
         } else {
             showEmptyView();
@@ -276,16 +276,16 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
         bannerAdapter.setData(imageList, titleList);
     }
 
-    private void showEmptyView() {
+    public void showEmptyView() {
         // Every status change shows the network toast while offline.
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(R.string.net_error);
         }
         mJmStatusView.showEmpty(R.layout.general_nodata_view, JmStatusView.DEFAULT_LAYOUT_PARAMS);
     }
 
     private void showContent() {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(R.string.net_error);
         }
         mJmStatusView.showContent();
@@ -293,12 +293,12 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
 
     @Override
     public void hideLoading() {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(R.string.net_error);
         }
-        refreshLayout.b();
-        refreshLayout.a();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.resetNoMoreData();
     }
     
 }

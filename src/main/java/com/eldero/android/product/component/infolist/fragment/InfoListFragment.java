@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.jzvd.u;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
 import com.eldero.android.complat.utils.DensityUtils;
@@ -76,7 +76,7 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
         args.putInt("IS_SEARCH", isSearch);
         args.putBoolean("showToolbar",showToolbar);
         InfoListFragment fragment = new InfoListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -114,13 +114,13 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
             // Uses two columns. The spacing values are converted from dp, so they scale with
             // screen density.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.a(DensityUtils.dp2px(12), DensityUtils.dp2px(10), DensityUtils.dp2px(12), DensityUtils.dp2px(10));
-            gridLayoutHelper.k(DensityUtils.dp2px(10));
-            gridLayoutHelper.i(DensityUtils.dp2px(10));
-            gridLayoutHelper.a(false);
+            gridLayoutHelper.setPadding(DensityUtils.dp2px(12), DensityUtils.dp2px(10), DensityUtils.dp2px(12), DensityUtils.dp2px(10));
+            gridLayoutHelper.setVGap(DensityUtils.dp2px(10));
+            gridLayoutHelper.setHGap(DensityUtils.dp2px(10));
+            gridLayoutHelper.setAutoExpand(false);
             gridAdapter = new InfoListGridAdapter(gridLayoutHelper);
         } else {
-            delegateAdapter = new InfoListDelegateAdapter(new i(), getActivity());
+            delegateAdapter = new InfoListDelegateAdapter(new LinearLayoutHelper(), getActivity());
         }
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -147,11 +147,11 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, true);
         mRecyclerView.setAdapter(delegateAdapter);
         // Exactly one sub-adapter is registered, matching the mode chosen above.
-        delegateAdapter.a("5".equals(commonType) ? gridAdapter : this.delegateAdapter);
+        delegateAdapter.addAdapter("5".equals(commonType) ? gridAdapter : this.delegateAdapter);
         // The cast chooses which listener overload the lambda fills. This one repeats the
         // loadInfoPage call from loadData.
-        refreshLayout.a((com.scwang.smartrefresh.layout.e.d_2) refreshLayoutx -> presenter.loadInfoPage(resourceId, AppConfig.pageSize, false));
-        refreshLayout.a((com.scwang.smartrefresh.layout.e.b_2) refreshLayoutx -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayoutx -> presenter.loadInfoPage(resourceId, AppConfig.pageSize, false));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayoutx -> {
             String orderId;
             String topId;
             String time;
@@ -202,9 +202,9 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
     public void appendList(List<InfoEntry> items) {
         // showList, showError and hideLoading make the same three calls, so every response path
         // treats the refresh layout alike.
-        refreshLayout.b();
-        refreshLayout.a();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.resetNoMoreData();
         if ("5".equals(commonType)) {
             // Appending leaves the status view as it is.
             gridAdapter.addItems(items);
@@ -220,9 +220,9 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
 
     @Override
     public void showList(List<InfoEntry> items) {
-        refreshLayout.b();
-        refreshLayout.a();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.resetNoMoreData();
         if ("5".equals(commonType)) {
             gridAdapter.setItems(items);
             // A null or empty result shows the no-data view, plus a toast when offline.
@@ -265,9 +265,9 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
                 showContentView();
             }
         }
-        refreshLayout.b();
-        refreshLayout.a();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.resetNoMoreData();
     }
 
     @Override
@@ -287,9 +287,9 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.net_error);
         }
-        refreshLayout.b();
-        refreshLayout.a();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.resetNoMoreData();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
     }
 
 
-    private void showEmptyView() {
+    public void showEmptyView() {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.net_error);
         }
@@ -328,7 +328,7 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
         // Only list mode is paused here. In grid mode delegateAdapter is null, so calling into it
         // would throw.
         if (!"5".equals(commonType)) {
-            u.z();
+            Jzvd.releaseAllVideos();
             delegateAdapter.pauseAudio();
         }
     }

@@ -13,7 +13,7 @@ import com.eldero.android.complat.widget.JmEditText;
 import com.eldero.android.complat.widget.JmTopBar;
 import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
 import com.eldero.android.product.R;
-import com.eldero.android.product.utils.RxBus;
+import com.eldero.android.product.common.EventBus;
 import com.eldero.android.product.component.account.PerfectPresenterImpl;
 import com.eldero.android.product.component.account.PerfectView;
 import com.eldero.android.product.component.user.model.FrPerfectBean;
@@ -95,7 +95,7 @@ public class FrPerfectActivity1 extends BaseActivity<PerfectPresenterImpl> imple
 
         // Step 3 posts this event from onPerfectFinish, so step 1 closes along with the rest of
         // the flow. bindToLifecycle ends the subscription when this activity goes away.
-        RxBus.getInstance().toObservable("perfectSuccess").compose(bindToLifecycle())
+        EventBus.getInstance().toObservable("perfectSuccess").compose(bindToLifecycle())
                 .subscribe(object -> {
                     finish();
                 });

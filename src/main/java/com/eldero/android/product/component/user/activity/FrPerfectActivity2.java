@@ -14,7 +14,7 @@ import com.eldero.android.complat.widget.JmEditText;
 import com.eldero.android.complat.widget.JmTopBar;
 import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
 import com.eldero.android.product.R;
-import com.eldero.android.product.utils.RxBus;
+import com.eldero.android.product.common.EventBus;
 import com.eldero.android.product.component.user.model.FrPerfectBean;
 
 /**
@@ -119,7 +119,7 @@ public class FrPerfectActivity2 extends BaseActivity {
             FrPerfectActivity3.start(this,perfectBean);
         });
         // Closes this step when step 3 posts its completion event.
-        RxBus.getInstance().toObservable("perfectSuccess").compose(bindToLifecycle())
+        EventBus.getInstance().toObservable("perfectSuccess").compose(bindToLifecycle())
                 .subscribe(object -> {
                     finish();
                 });

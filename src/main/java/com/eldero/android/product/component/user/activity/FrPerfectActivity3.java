@@ -10,10 +10,10 @@ import com.eldero.android.complat.utils.StringUtils;
 import com.eldero.android.complat.utils.ToastUtils;
 import com.eldero.android.complat.widget.JmEditText;
 import com.eldero.android.complat.widget.JmTopBar;
-import com.eldero.android.complat.widget.dialog.TipDialog;
+import com.eldero.android.complat.widget.dialog.LoadingDialog;
 import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
 import com.eldero.android.product.R;
-import com.eldero.android.product.utils.RxBus;
+import com.eldero.android.product.common.EventBus;
 import com.eldero.android.product.component.account.PerfectPresenterImpl;
 import com.eldero.android.product.component.account.PerfectView;
 import com.eldero.android.product.component.user.model.FrPerfectBean;
@@ -41,7 +41,7 @@ public class FrPerfectActivity3 extends BaseActivity<PerfectPresenterImpl> imple
      */
     private FrPerfectBean perfectBean = new FrPerfectBean();
 
-    private TipDialog progressDialog;
+    private LoadingDialog progressDialog;
 
     private void populateViews() {
         FrPerfectBean.ParamsBean.ResultsBean results = perfectBean.getParams().getResults();
@@ -108,8 +108,8 @@ public class FrPerfectActivity3 extends BaseActivity<PerfectPresenterImpl> imple
     @Override
     protected void initView() {
         mJmTopBar.setOnLeftClickListener(this::onBackPressed);
-        TipDialog.Builder builder = new TipDialog.Builder(this);
-        builder.setType(1);
+        LoadingDialog.Builder builder = new LoadingDialog.Builder(this);
+        builder.setIconType(1);
         builder.setMessage("正在提交");
         progressDialog = builder.create();
     }
@@ -134,7 +134,7 @@ public class FrPerfectActivity3 extends BaseActivity<PerfectPresenterImpl> imple
             progressDialog.dismiss();
         }
         // Steps 1 and 2 listen for this event and finish, so the whole flow closes together.
-        RxBus.getInstance().post("perfectSuccess",null);
+        EventBus.getInstance().post("perfectSuccess",null);
         finish();
     }
 

@@ -20,7 +20,7 @@ import android.widget.ToggleButton;
 import butterknife.BindView;
 
 import com.eldero.android.complat.base.BaseActivity;
-import com.eldero.android.complat.utils.BarUtils;
+import com.eldero.android.complat.utils.StatusBarUtils;
 import com.eldero.android.complat.utils.StringUtils;
 import com.eldero.android.complat.utils.ToastUtils;
 import com.eldero.android.complat.widget.JmEditText;
@@ -28,7 +28,7 @@ import com.eldero.android.complat.widget.dialog.LoadingDialog;
 import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
 import com.eldero.android.jssdklib.intent.WebviewActivity;
 import com.eldero.android.product.R;
-import com.eldero.android.product.event.EventBus;
+import com.eldero.android.product.common.EventBus;
 import com.eldero.android.product.component.account.LoginPresenterImpl;
 import com.eldero.android.product.component.account.LoginView;
 
@@ -86,8 +86,8 @@ public class UserLoginActivity extends BaseActivity<LoginPresenterImpl> implemen
 
     @Override
     protected void initView() {
-        BarUtils.setStatusBarMode(this, false);
-        statusBar.getLayoutParams().height = BarUtils.getStatusBarHeight();
+        StatusBarUtils.setStatusBarMode(this, false);
+        statusBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight();
         //后退
         backIv.setOnClickListener(v -> onBackPressed());
 
@@ -235,7 +235,7 @@ public class UserLoginActivity extends BaseActivity<LoginPresenterImpl> implemen
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new LoginPresenterImpl();
     }
 

@@ -2,12 +2,12 @@ package com.eldero.android.product.component.user.model;
 
 import android.annotation.SuppressLint;
 
-import support.core.user.session.UserSession;
+import sdk.common.base.config.UserSession;
 
 import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.complat.request.JsonRequest;
 import com.eldero.android.product.common.AppManager;
-import com.eldero.android.product.common.CipherUtils;
+import com.eldero.android.product.utils.CryptoUtils;
 
 public class UserLoginApi {
 
@@ -19,7 +19,7 @@ public class UserLoginApi {
         String ciphertext = "";
         String key = "CHANGE_ME_16BYTE";
         try {
-            ciphertext = CipherUtils.encrypt(password,key);
+            ciphertext = CryptoUtils.encrypt(password,key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,7 +34,7 @@ public class UserLoginApi {
         String ciphertext = "";
         String key = "CHANGE_ME_16BYTE";
         try {
-            ciphertext = CipherUtils.encrypt(password,key);
+            ciphertext = CryptoUtils.encrypt(password,key);
         } catch (Exception e) {
             e.printStackTrace();
         }

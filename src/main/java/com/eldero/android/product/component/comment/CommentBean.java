@@ -1,0 +1,60 @@
+package com.eldero.android.product.component.comment;
+
+/**
+ * One comment of commentlist.do ("infolist" array), read with Gson.
+ */
+public class CommentBean {
+    private String commentid;
+    private String name;
+    private String nameimage;
+    private String infotime;
+    private String address;
+    private String goodnum;
+    private String context;
+    private String clienttype;
+    private String isgood;
+
+    public String getCommentid() {
+        return commentid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNameimage() {
+        return nameimage;
+    }
+
+    public String getInfotime() {
+        return infotime;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getGoodnum() {
+        return goodnum;
+    }
+
+    public void setGoodnum(String goodnum) {
+        this.goodnum = goodnum;
+    }
+
+    public String getContext() {
+        return context;
+    }
+
+    public String getClienttype() {
+        return clienttype;
+    }
+
+    public String getIsgood() {
+        return isgood;
+    }
+
+    public void setIsgood(String isgood) {
+        this.isgood = isgood;
+    }
+}

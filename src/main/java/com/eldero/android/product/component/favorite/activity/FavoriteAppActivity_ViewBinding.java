@@ -1,0 +1,37 @@
+package com.eldero.android.product.component.favorite.activity;
+
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.product.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the 3 views by id. Each lookup throws if the view is missing or has another type.
+ */
+public class FavoriteAppActivity_ViewBinding implements Unbinder {
+    private FavoriteAppActivity target;
+
+    public FavoriteAppActivity_ViewBinding(FavoriteAppActivity target, View source) {
+        this.target = target;
+
+        target.mTopToolBar = Utils.findRequiredViewAsType(source, R.id.top_toolbar, "field 'mTopToolBar'", JmTopBar.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.favorite_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.favoriteRv = Utils.findRequiredViewAsType(source, R.id.favorite_rv, "field 'favoriteRv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FavoriteAppActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTopToolBar = null;
+        target.refreshLayout = null;
+        target.favoriteRv = null;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for youth Banner 1.4.x's loader.ImageLoader (library not served here): an image
+ * loader whose pages are plain ImageViews; subclasses only load the image.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+
+    @Override
+    public ImageView createImageView(Context context) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+}
