@@ -78,13 +78,21 @@ public class AccountServer {
         JsonObject account = account("loginname", loginName);
         JsonObject answer = new JsonObject();
         boolean ok = account != null && userType.equals(account.get("usertype").getAsString())
-                && account.get("password").getAsString().equals(CryptoUtils.decrypt(encryptedPassword, PASSWORD_KEY));
+                && account.get("password").getAsString().equals(decrypt(encryptedPassword));
         answer.addProperty("result", String.valueOf(ok));
         answer.addProperty("message", ok ? "" : "用户名或密码错误");
         if (ok) {
             answer.add("member", account.get("member"));
         }
         return Response.text(CryptoUtils.encrypt(answer.toString(), ANSWER_KEY));
+    }
+
+    private static String decrypt(String encrypted) {
+        try {
+            return CryptoUtils.decrypt(encrypted, PASSWORD_KEY);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private JsonObject account(String key, String value) {

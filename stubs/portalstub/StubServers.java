@@ -55,13 +55,22 @@ public class StubServers {
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
-        System.setProperty("http.nonProxyHosts", "");
         startHttps(loopback);
     }
 
-    private void startHttps(InetAddress loopback) throws Exception {
+    /**
+     * The https stand-in's key, made once per JVM (each class loader finds it again through a property) and
+     * trusted by this JVM from then on. A client trusts only the keys trusted when it was made, and the app
+     * makes its client as it starts: a test runner calls this before the app starts.
+     */
+    public static synchronized File trustKey() throws Exception {
+        String made = System.getProperty("portalstub.keystore");
+        if (made != null) {
+            return new File(made);
+        }
         File store = File.createTempFile("portalstub", ".p12");
         store.delete();
+        store.deleteOnExit();
         Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
                 "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
                 "-dname", "CN=" + AccountServer.SERVICE_HOST, "-ext", "SAN=dns:" + AccountServer.SERVICE_HOST,
@@ -70,6 +79,15 @@ public class StubServers {
         if (keytool.waitFor() != 0) {
             throw new IOException("keytool failed");
         }
+        System.setProperty("portalstub.keystore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return store;
+    }
+
+    private void startHttps(InetAddress loopback) throws Exception {
+        File store = trustKey();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(store)) {
             keys.load(in, STORE_PASSWORD.toCharArray());
@@ -82,9 +100,6 @@ public class StubServers {
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::dispatch);
         https.start();
-        System.setProperty("javax.net.ssl.trustStore", store.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         tunnel = new ServerSocket(0, 50, loopback);
         Thread accept = new Thread(this::acceptTunnels, "portalstub-connect");
         accept.setDaemon(true);

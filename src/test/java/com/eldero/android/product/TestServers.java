@@ -3,8 +3,17 @@ package com.eldero.android.product;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.eldero.android.complat.utils.ClickUtils;
+import com.eldero.android.complat.utils.SpHelper;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import portalstub.StubServers;
 
@@ -13,12 +22,38 @@ public final class TestServers {
     private TestServers() {
     }
 
+    /**
+     * Has the JVM trust the https stand-in's key before Robolectric makes a test's application (listed in
+     * META-INF/services): the app makes its HTTP client as it starts, and that client trusts only the keys
+     * trusted then. (The servers themselves start in the test, under the test's security providers.)
+     */
+    public static final class BeforeApplication implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            try {
+                StubServers.trustKey();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Starts the stand-ins, then waits until the app's start thread has set the server address. Like a
+     * new process, the test forgets the last click of an earlier test (Robolectric resets the clock).
+     */
     public static StubServers start() {
+        StubServers servers;
         try {
-            return StubServers.start();
+            servers = StubServers.start();
+            Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+        await(() -> SpHelper.getInstance().getInt("schemaVersion", 1) == 2);
+        return servers;
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads) or 10 s pass. */
@@ -38,5 +73,17 @@ public final class TestServers {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Drags a finger over the view by dy pixels (negative: up, to load more; positive: down, to refresh). */
+    public static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy < 0 ? view.getHeight() - 1 : 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

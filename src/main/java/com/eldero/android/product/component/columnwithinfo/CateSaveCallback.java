@@ -32,9 +32,9 @@ class CateSaveCallback extends HttpCallback<String> {
         String flag = response.getFlag();
         if (!StringUtils.isEmpty(flag) && !flag.equals(oldCateId)) {
             SpHelper.getInstance().put("cates_" + channelId, (Object) flag);
-            // 删除旧版信息
+            // 删除旧版信息 (the parser files these rows under cateId)
             AppManager.getInstance().getResourceDao().queryBuilder()
-                    .where(ResourceBeanDao.Properties.ChannelId.eq(channelId))
+                    .where(ResourceBeanDao.Properties.CateId.eq(channelId))
                     .buildDelete()
                     .executeDeleteWithoutDetachingEntities();
             AppManager.getInstance().getResourceDao().insertAll(response.getResources());

@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.product.InfoBeanDao;
 import com.eldero.android.product.R;
 import com.eldero.android.product.TestServers;
@@ -35,8 +34,6 @@ public class ArticleActivityTest {
     @Before
     public void setUp() {
         TestServers.start();
-        // as the app's Application sets it at start (on its own thread)
-        HttpUtils.getInstance().setBaseUrl("http://www.app.example/");
         // seed: article 2001 in resource 201, with 12 comments
         InfoEntry entry = new InfoEntry();
         entry.setTitleId("2001");

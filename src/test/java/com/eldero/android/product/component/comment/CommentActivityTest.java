@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.TestServers;
 
@@ -30,8 +29,6 @@ public class CommentActivityTest {
     @Before
     public void setUp() {
         TestServers.start();
-        // as the app's Application sets it at start (on its own thread)
-        HttpUtils.getInstance().setBaseUrl("http://www.app.example/");
     }
 
     private CommentActivity open(String titleId, String resourceId) {

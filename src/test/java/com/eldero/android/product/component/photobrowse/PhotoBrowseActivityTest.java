@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.eldero.android.complat.http.HttpUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.TestServers;
 import com.eldero.android.product.component.info.InfoEntry;
@@ -33,15 +33,14 @@ public class PhotoBrowseActivityTest {
     @Test
     public void albumShowsPicturesWithCaptionsAndSavesOne() {
         TestServers.start();
-        // as the app's Application sets it at start (on its own thread)
-        HttpUtils.getInstance().setBaseUrl("http://www.app.example/");
         // seed: album 1102 in resource 102 with two pictures
         InfoEntry entry = new InfoEntry();
         entry.setTitleId("1102");
         entry.setResourceId("102");
         entry.setInfoType("4");
-        PhotoBrowseActivity.startWithInfo(RuntimeEnvironment.getApplication(), entry, "");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("INFO_ENTITY", entry);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBrowseActivity.class).putExtra("PIC_INFO", bundle);
         PhotoBrowseActivity activity = Robolectric.buildActivity(PhotoBrowseActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.picture_viewPager);
 

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
-import com.eldero.android.complat.utils.AppUtils;
 import com.eldero.android.product.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -39,7 +38,6 @@ public class CaptureActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppUtils.init(RuntimeEnvironment.getApplication());
         // FileProvider keeps its roots in a static cache, but each test has new app folders.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
