@@ -43,14 +43,6 @@ public class DaoHelper<T> {
         dao.insertInTx(entities);
     }
 
-    public void insertList(List<T> entities) {
-        dao.insertInTx(entities);
-    }
-
-    public void insertInTx(List<T> entities) {
-        dao.insertInTx(entities);
-    }
-
     public long insertOrReplace(T entity) {
         return dao.insertOrReplace(entity);
     }

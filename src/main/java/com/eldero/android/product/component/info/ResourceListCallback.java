@@ -51,7 +51,7 @@ class ResourceListCallback extends HttpCallback<String> {
                             .buildDelete().executeDeleteWithoutDetachingEntities();
                     // insertInTx writes the batch in one transaction; the delete above runs
                     // separately from it.
-                    AppManager.getInstance().getInfoDao().insertInTx(list);
+                    AppManager.getInstance().getInfoDao().insertAll(list);
                 }
                 totalList.addAll(list);
             }

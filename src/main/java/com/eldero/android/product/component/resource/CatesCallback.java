@@ -44,7 +44,7 @@ class CatesCallback extends HttpCallback<String> {
         AppManager.getInstance().getResourceDao().queryBuilder()
                 .where(ResourceBeanDao.Properties.CateId.eq(cateId))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
-        AppManager.getInstance().getResourceDao().insertList(resourceResponse.getResources());
+        AppManager.getInstance().getResourceDao().insertAll(resourceResponse.getResources());
 
         // Both arguments are cateId, so only rows whose parId equals the category id are shown.
         presenter.loadResources(cateId,cateId);

@@ -54,7 +54,7 @@ class ChannelCatesCallback extends HttpCallback<String> {
                 .where(ResourceBeanDao.Properties.ChannelId.eq(channelId))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
         if (resourceResponse.getResources() != null) {
-            AppManager.getInstance().getResourceDao().insertList(resourceResponse.getResources());
+            AppManager.getInstance().getResourceDao().insertAll(resourceResponse.getResources());
         }
 
         presenter.loadCategoryList(channelId, this.flag);
