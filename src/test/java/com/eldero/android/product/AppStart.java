@@ -135,14 +135,10 @@ public class AppStart {
         }
         window.draw(canvas);
         String name = activity.getClass().getSimpleName();
-        List<String> texts = new ArrayList<>();
-        texts(window, texts);
-        System.out.println("== " + name + ": " + texts);
+        System.out.println("== " + name + ": " + texts(window));
         for (Dialog dialog : dialogs()) {
             View view = dialog.getWindow().getDecorView();
-            List<String> dialogTexts = new ArrayList<>();
-            texts(view, dialogTexts);
-            System.out.println("   dialog: " + dialogTexts);
+            System.out.println("   dialog: " + texts(view));
             canvas.save();
             canvas.translate((picture.getWidth() - view.getWidth()) / 2f, (picture.getHeight() - view.getHeight()) / 2f);
             view.draw(canvas);
@@ -165,46 +161,43 @@ public class AppStart {
         return showing;
     }
 
-    /** A finger drawn from right to left across the screen's page view, if it shows one. */
-    private static boolean swipe(Activity activity) {
-        View window = pager(activity.getWindow().getDecorView());
-        if (window == null) {
-            return false;
+    /** The views on screen: the dialogs' first, then the window's. */
+    private static List<View> views(Activity activity) {
+        List<View> views = new ArrayList<>();
+        for (Dialog dialog : dialogs()) {
+            views(dialog.getWindow().getDecorView(), views);
         }
-        float y = window.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, window.getWidth() * 0.9f, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                    window.getWidth() * (0.9f - step * 0.08f), y, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, window.getWidth() * 0.1f, y, 0));
-        return true;
+        views(activity.getWindow().getDecorView(), views);
+        return views;
     }
 
-    private static View pager(View view) {
-        if (view instanceof ViewPager && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = pager(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
+    private static List<View> views(View view, List<View> views) {
+        if (view.isShown()) {
+            views.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), views);
             }
         }
-        return null;
+        return views;
     }
 
-    private static boolean tap(Activity activity, String text) {
-        List<View> roots = new ArrayList<>();
-        for (Dialog dialog : dialogs()) {
-            roots.add(dialog.getWindow().getDecorView());
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root, new ArrayList<>())) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
         }
-        roots.add(activity.getWindow().getDecorView());
-        for (View root : roots) {
-            View view = find(root, text);
-            if (view != null) {
+        return texts;
+    }
+
+    /** Taps the view showing text (or the clickable view holding it). */
+    private static boolean tap(Activity activity, String text) {
+        for (View view : views(activity)) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
                 return true;
             }
@@ -212,39 +205,22 @@ public class AppStart {
         return false;
     }
 
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
-                clickable = (View) clickable.getParent();
-            }
-            return clickable.isClickable() ? clickable : view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
+    /** A finger drawn from right to left across the screen's page view, if it shows one. */
+    private static boolean swipe(Activity activity) {
+        for (View pager : views(activity)) {
+            if (pager instanceof ViewPager) {
+                float y = pager.getHeight() / 2f;
+                long down = SystemClock.uptimeMillis();
+                pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.9f, y, 0));
+                for (int step = 1; step <= 10; step++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                            pager.getWidth() * (0.9f - step * 0.08f), y, 0));
                 }
+                pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, pager.getWidth() * 0.1f, y, 0));
+                return true;
             }
         }
-        return null;
-    }
-
-    private static void texts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return false;
     }
 }

@@ -9,32 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.eldero.android.complat.utils.ClickUtils;
 import com.eldero.android.jssdklib.intent.WebviewActivity;
 import com.eldero.android.product.TestServers;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    /** The exit check keeps the last press in a static field, which outlives a test in this JVM. */
-    @Before
-    @After
-    public void forgetTheLastPress() throws Exception {
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void backExitsOnlyWhenPressedTwiceWithinTwoSecondsAndAScanResultOpensAsAPage() {
