@@ -11,9 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -209,15 +207,7 @@ public class AppStart {
     private static boolean swipe(Activity activity) {
         for (View pager : views(activity)) {
             if (pager instanceof ViewPager) {
-                float y = pager.getHeight() / 2f;
-                long down = SystemClock.uptimeMillis();
-                pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.9f, y, 0));
-                for (int step = 1; step <= 10; step++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                    pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                            pager.getWidth() * (0.9f - step * 0.08f), y, 0));
-                }
-                pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, pager.getWidth() * 0.1f, y, 0));
+                TestServers.swipe(pager);
                 return true;
             }
         }

@@ -69,7 +69,6 @@ public class InfoListFragmentTest {
         return ((TextView) row(rv, position).findViewById(R.id.infolist_item_title)).getText().toString();
     }
 
-
     @Test
     public void loadsRefreshesAndLoadsTheNextPageWithTheCursor() {
         WrapFragmentActivity page = openList("201", 1);
