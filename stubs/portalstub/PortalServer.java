@@ -204,7 +204,7 @@ public class PortalServer {
 
     private static final Comparator<JsonObject> ORDER = Comparator
             .comparingLong((JsonObject o) -> -number(o, "topid"))
-            .thenComparingLong(o -> -number(o, "orderid"))
+            .thenComparingLong(o -> number(o, "orderid"))
             .thenComparingLong(o -> -number(o, "time"));
 
     private static List<JsonObject> sorted(JsonArray infos) {

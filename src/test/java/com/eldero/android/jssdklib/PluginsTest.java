@@ -37,8 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Random;
 
 import sdk.common.base.config.UserSession;
 
@@ -90,8 +93,9 @@ public class PluginsTest {
 
     private static File file(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        int[] noise = new Random(1).ints(160 * 160).toArray();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(noise, 160, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -165,7 +169,7 @@ public class PluginsTest {
     @Test
     public void chosenImagesAreUploadedAndTheirPathsAnswered() throws Exception {
         grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String choose = exec("ChooseImagePlugin", "chooseImage", "[500]");
+        String choose = exec("ChooseImagePlugin", "chooseImage", "[1]");
         tapSheetItem(1);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
@@ -176,7 +180,18 @@ public class PluginsTest {
         JSONObject result = new JSONObject(awaitAnswer(choose).substring(5));
         assertEquals("true", result.getString("result"));
         assertEquals(1, result.getJSONArray("picPath").length());
-        assertTrue(result.getJSONArray("picPath").getString(0).startsWith("http://www.app.example/files/uploads/"));
+        String path = result.getJSONArray("picPath").getString(0);
+        assertTrue(path.startsWith("http://www.app.example/files/uploads/"));
+        // past the 1 KB limit the file holds the quality 30 JPEG alone
+        byte[] upload;
+        try (InputStream in = new URL(path).openStream()) {
+            upload = in.readAllBytes();
+        }
+        int jpegs = 0;
+        for (int i = 0; i + 2 < upload.length; i++) {
+            jpegs += upload[i] == (byte) 0xFF && upload[i + 1] == (byte) 0xD8 && upload[i + 2] == (byte) 0xFF ? 1 : 0;
+        }
+        assertEquals(1, jpegs);
 
         String take = exec("ChooseImagePlugin", "takingPictures", "[500]");
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -50,8 +50,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseHo
     public void onBindViewHolder(BaseHolder<T> holder, int position) {
         holder.setData(dataList.get(position), position);
         holder.itemView.setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.onItemClick(dataList.get(position), position);
+            int current = holder.getAdapterPosition();
+            if (itemClickListener != null && current != RecyclerView.NO_POSITION) {
+                itemClickListener.onItemClick(dataList.get(current), current);
             }
         });
     }

@@ -328,12 +328,14 @@ public class ChooseImagePlugin extends CordovaPlugin {
                             FileOutputStream fos = new FileOutputStream(outputFile);
 
                             // Quality 40 first; if the file then exceeds maxSizeKb (for example
-                            // 600 KB against the default 500), a quality 30 encoding is also
-                            // written.
+                            // 600 KB against the default 500), a quality 30 encoding replaces it.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);
+                            fos.close();
                             // 控制图片大小为KB
                             if ((FileUtils.getSize(outputFile) / 1024) > this.maxSizeKb) {
+                                fos = new FileOutputStream(outputFile);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
+                                fos.close();
                             }
 
                             selectedFiles.add(outputFile);
@@ -357,10 +359,13 @@ public class ChooseImagePlugin extends CordovaPlugin {
                     // The captured photo is overwritten in place by its recompressed version.
                     fos = new FileOutputStream(photoFile);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);
+                    fos.close();
 
                     // 控制图片大小为KB
                     if ((FileUtils.getSize(photoFile) / 1024) > this.maxSizeKb) {
+                        fos = new FileOutputStream(photoFile);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
+                        fos.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -145,12 +145,12 @@ public class HttpUtilsTest {
     }
 
     @Test
-    public void downloadIsWrittenToSavePathAndFileNameWithProgress() throws Exception {
+    public void downloadIsWrittenToSavePathAndFileNameWithProgressAndAFailedOneHasNone() throws Exception {
         File dir = new File(tmp.getRoot(), "pics");
         List<File> files = new ArrayList<>();
         List<Long> lengths = new ArrayList<>();
         List<Integer> progress = new ArrayList<>();
-        HttpUtils.download("files/a.bin", new ClientConfig() {
+        ClientConfig listener = new ClientConfig() {
             @Override
             public void onContentLength(long length) {
                 lengths.add(length);
@@ -164,7 +164,8 @@ public class HttpUtilsTest {
             public void onProgress(int percent) {
                 progress.add(percent);
             }
-        }).setSavePath(dir.getPath()).setFileName("a.png").request(new HttpCallback<File>() {
+        };
+        HttpUtils.download("files/a.bin", listener).setSavePath(dir.getPath()).setFileName("a.png").request(new HttpCallback<File>() {
             @Override
             public void onSuccess(File file) {
                 files.add(file);
@@ -177,6 +178,22 @@ public class HttpUtilsTest {
         assertEquals("GET /app/files/a.bin null ", received.get(0));
         assertEquals("[5000]", lengths.toString());
         assertEquals(100, (int) progress.get(progress.size() - 1));
+
+        progress.clear();
+        HttpUtils.download("files/fail.bin", listener).setSavePath(dir.getPath()).setFileName("b.png").request(new HttpCallback<File>() {
+            @Override
+            public void onSuccess(File file) {
+                files.add(file);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                files.add(null);
+            }
+        });
+        waitFor(files, 2);
+        assertEquals(null, files.get(1));
+        assertEquals("[]", progress.toString());
     }
 
     /** Runs the main looper until the list holds n entries. */

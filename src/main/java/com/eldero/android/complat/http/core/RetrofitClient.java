@@ -21,8 +21,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit instances the requests run on: one shared instance on the base URL that
- * HttpUtils.setBaseUrl sets, and one per download listener that reports the body's progress.
- * String answers are handed over raw; other bodies go through Gson.
+ * HttpUtils.setBaseUrl sets, and one per download listener that reports the progress of a
+ * successful body. String answers are handed over raw; other bodies go through Gson.
  */
 public class RetrofitClient {
 
@@ -53,6 +53,9 @@ public class RetrofitClient {
     public Retrofit createRetrofit(ClientConfig config) {
         OkHttpClient progressClient = client.newBuilder().addNetworkInterceptor(chain -> {
             Response response = chain.proceed(chain.request());
+            if (!response.isSuccessful()) {
+                return response;
+            }
             return response.newBuilder().body(new ProgressBody(response.body(), config)).build();
         }).build();
         return build(progressClient, baseUrl);

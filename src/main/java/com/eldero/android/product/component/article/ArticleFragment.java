@@ -116,8 +116,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
     }
 
     /**
-     * Detaches the WebView from its container before destroying it. Runs from both onPause and
-     * onDestroy.
+     * Detaches the WebView from its container before destroying it. Runs from onDestroy.
      */
     private void releaseWebView() {
         if (webView != null) {
@@ -242,7 +241,6 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
     @Override
     public void onPause() {
         super.onPause();
-        releaseWebView();
         if (videoPlayer != null) {
             Jzvd.releaseAllVideos();
         }
@@ -316,7 +314,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtils.showShort(msg);
     }
 

@@ -1,6 +1,7 @@
 package com.eldero.android.product.component.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,22 +19,31 @@ import com.eldero.android.product.component.info.InfoEntry;
 
 import java.time.Duration;
 
+import portalstub.StubServers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
 
+    private ActivityController<ArticleActivity> controller;
     private ArticleActivity activity;
 
     @Before
     public void setUp() {
         TestServers.start();
+        controller = open();
+        activity = controller.setup().get();
+    }
+
+    private static ActivityController<ArticleActivity> open() {
         // seed: article 2001 in resource 201, with 12 comments
         InfoEntry entry = new InfoEntry();
         entry.setTitleId("2001");
@@ -44,7 +54,7 @@ public class ArticleActivityTest {
         entry.setIsComment(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class)
                 .putExtra("INFO_ENTITY", entry).putExtra("FROM", "");
-        activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ArticleActivity.class, intent);
     }
 
     private long favouriteRows() {
@@ -64,6 +74,20 @@ public class ArticleActivityTest {
         assertTrue(html.contains("摘要 1"));
         assertEquals("12", badge.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iscommentr1).getVisibility());
+        // back from the comments or the pictures, the body is still there
+        controller.pause().stop().restart().start().resume();
+        assertNotNull(webView.getParent());
+    }
+
+    @Test
+    public void aLoadThatFailsIsToldInAToast() {
+        StubServers.stop();
+        try {
+            open().setup();
+            TestServers.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            TestServers.start();
+        }
     }
 
     @Test

@@ -77,6 +77,7 @@ public class ColumnInfoListFragmentTest {
         TestServers.await(() -> rows(rv).size() == 4 && rv.getChildAt(0).findViewById(R.id.item_banner) != null);
 
         assertEquals(List.of("[经济]", "经济运行情况", "[社会]", "社会民生新闻"), rows(rv));
+        assertEquals(View.GONE, page.findViewById(R.id.search_rl).getVisibility());
         // the banner shows the first column's banner resource (101)
         ViewPager banner = (ViewPager) ((Banner) rv.getChildAt(0).findViewById(R.id.item_banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());

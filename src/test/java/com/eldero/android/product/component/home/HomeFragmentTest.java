@@ -114,6 +114,9 @@ public class HomeFragmentTest {
         // the next start: the page is unchanged (same flag), so what shows comes from the cache
         MainActivity again = start();
         assertEquals(expected, blocks(again));
+        for (MainActivity main : new MainActivity[]{activity, again}) {
+            assertTrue(top(text(main, "新闻动态：图集")) < top(text(main, "新闻动态：视频")));
+        }
     }
 
     @Test

@@ -105,6 +105,11 @@ public class SearchActivityTest {
         box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, box.getWidth() - 1, 1, 0));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.history_ll).getVisibility());
         assertEquals(2, history.getAdapter().getItemCount());
+        // a new keyword goes on top; a row bound before it still fills its own keyword
+        search("专题");
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, box.getWidth() - 1, 1, 0));
+        row(history, 1).performClick();
+        assertEquals("综合资讯", box.getText().toString());
 
         row(history, 0).findViewById(R.id.item_delete_iv).performClick();
         assertEquals("焦点", AppManager.getInstance().getSearchHistoryHelper().loadAll().get(0).getKeyword());

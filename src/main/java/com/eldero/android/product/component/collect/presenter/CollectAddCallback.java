@@ -27,7 +27,7 @@ class CollectAddCallback extends HttpCallback<String> {
     @Override
     public void onError(int statusCode, String errorMessage) {
         if (presenter.getView() != null) {
-            presenter.getView().toastMessage(errorMessage);
+            presenter.getView().showError(errorMessage);
         }
     }
 

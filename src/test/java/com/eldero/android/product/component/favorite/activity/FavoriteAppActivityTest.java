@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import portalstub.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteAppActivityTest {
@@ -60,6 +63,16 @@ public class FavoriteAppActivityTest {
         TestServers.await(again::isSelected);
         again.performClick();
         TestServers.await(() -> !again.isSelected() && grid.getAdapter().getItemCount() == 0);
+
+        // with the server down, the load error is told
+        StubServers.stop();
+        try {
+            ShadowToast.reset();
+            Robolectric.buildActivity(FavoriteAppActivity.class, new Intent().putExtra("userid", userId)).setup();
+            TestServers.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            TestServers.start();
+        }
 
         new UserLoginApi().clearUserInfo();
         AppWebviewActivity loggedOut = openApp("");

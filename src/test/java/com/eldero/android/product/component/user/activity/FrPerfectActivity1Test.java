@@ -71,5 +71,11 @@ public class FrPerfectActivity1Test {
         assertEquals("示例路2号", saved.get("qyaddress").getAsString());
         assertEquals("丰县", saved.get("area").getAsString());
         assertEquals("li2@example.com", saved.get("email").getAsString());
+
+        // reopened, the form shows the saved values
+        FrPerfectActivity1 again = Robolectric.buildActivity(FrPerfectActivity1.class, intent).setup().get();
+        TestServers.await(() -> "示例路2号".equals(text(again, R.id.qyaddress_et)));
+        assertEquals("丰县", ((Spinner) again.findViewById(R.id.area_spinner)).getSelectedItem());
+        assertEquals(1, ((Spinner) again.findViewById(R.id.peoplecount_spinner)).getSelectedItemPosition());
     }
 }
