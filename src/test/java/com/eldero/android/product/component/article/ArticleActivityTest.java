@@ -16,10 +16,10 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.TestServers;
 import com.eldero.android.product.common.AppManager;
 import com.eldero.android.product.component.info.InfoEntry;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
-
-import portalstub.StubServers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,12 +81,14 @@ public class ArticleActivityTest {
 
     @Test
     public void aLoadThatFailsIsToldInAToast() {
-        StubServers.stop();
+        // without its infos the content server answers an error
+        JsonObject seed = TestServers.start().portal.data();
+        JsonElement infos = seed.remove("infos");
         try {
             open().setup();
             TestServers.await(() -> ShadowToast.getTextOfLatestToast() != null);
         } finally {
-            TestServers.start();
+            seed.add("infos", infos);
         }
     }
 

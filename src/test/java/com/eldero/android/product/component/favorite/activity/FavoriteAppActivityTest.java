@@ -13,6 +13,8 @@ import com.eldero.android.product.component.lightapp.AppWebviewActivity;
 import com.eldero.android.product.component.user.activity.UserLoginActivity;
 import com.eldero.android.product.component.user.model.UserInfoBean;
 import com.eldero.android.product.component.user.model.UserLoginApi;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import portalstub.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteAppActivityTest {
@@ -58,21 +58,22 @@ public class FavoriteAppActivityTest {
         assertEquals("http://www.app.example/pages/shebao.html", opened.getStringExtra("URL"));
         assertEquals("true", opened.getStringExtra("isCollect"));
 
-        // opened without the flag, the star asks the server
-        View again = openApp("").findViewById(R.id.top_collect_iv);
-        TestServers.await(again::isSelected);
-        again.performClick();
-        TestServers.await(() -> !again.isSelected() && grid.getAdapter().getItemCount() == 0);
-
-        // with the server down, the load error is told
-        StubServers.stop();
+        // without its apps the content server answers an error, and the load error is told
+        JsonObject seed = TestServers.start().portal.data();
+        JsonElement apps = seed.remove("apps");
         try {
             ShadowToast.reset();
             Robolectric.buildActivity(FavoriteAppActivity.class, new Intent().putExtra("userid", userId)).setup();
             TestServers.await(() -> ShadowToast.getTextOfLatestToast() != null);
         } finally {
-            TestServers.start();
+            seed.add("apps", apps);
         }
+
+        // opened without the flag, the star asks the server
+        View again = openApp("").findViewById(R.id.top_collect_iv);
+        TestServers.await(again::isSelected);
+        again.performClick();
+        TestServers.await(() -> !again.isSelected() && grid.getAdapter().getItemCount() == 0);
 
         new UserLoginApi().clearUserInfo();
         AppWebviewActivity loggedOut = openApp("");
