@@ -49,7 +49,7 @@ class ResourceListCallback extends HttpCallback<String> {
                             .where(InfoBeanDao.Properties.ResourceId.eq(list.get(0).getResourceId()),
                                     InfoBeanDao.Properties.Category.eq("c"))
                             .buildDelete().executeDeleteWithoutDetachingEntities();
-                    // insertInTx writes the batch in one transaction; the delete above runs
+                    // insertAll writes the batch in one transaction; the delete above runs
                     // separately from it.
                     AppManager.getInstance().getInfoDao().insertAll(list);
                 }
