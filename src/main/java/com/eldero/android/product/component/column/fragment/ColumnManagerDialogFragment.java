@@ -130,10 +130,10 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
             // position is -1 when the holder is no longer laid out, and such clicks are dropped.
             if (!ClickUtils.isFastClick() && position >= 0) {
                 ResourceItem item = moreAdapter.getItems().get(position);
-                // The tapped column moves to the end of the grid. Its order is one past the value
-                // read from the last grid row, so a last value of 7 gives 8.
+                // The tapped column moves to the end of the grid. Its order is one past the last
+                // grid row's order, so a last order of 7 gives 8.
                 item.setIsTop("1");
-                int orderId = mineAdapter.getItems().get(mineAdapter.getItemCount() - 1).getIsComment();
+                int orderId = mineAdapter.getItems().get(mineAdapter.getItemCount() - 1).getOrderId();
                 item.setOrderId(orderId + 1);
                 mineAdapter.addItem(mineAdapter.getItemCount(), item);
                 moreAdapter.removeItem(position);

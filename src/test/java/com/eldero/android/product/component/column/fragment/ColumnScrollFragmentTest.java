@@ -106,9 +106,8 @@ public class ColumnScrollFragmentTest {
         activity.findViewById(R.id.column_more_iv).performClick();
         TestServers.await(() -> dialog.moreRv.getAdapter() != null && dialog.moreRv.getAdapter().getItemCount() == 1);
         assertEquals(List.of("图片"), names(dialog.moreRv, R.id.item_more_tv));
-        List<String> mine = names(dialog.mineRv, R.id.item_name_tv);
-        assertEquals(4, mine.size());
-        assertTrue(mine.contains("视频"));
+        // the added column keeps its place at the end of the grid
+        assertEquals(List.of("综合", "专栏", "应用", "视频"), names(dialog.mineRv, R.id.item_name_tv));
     }
 
 }
