@@ -150,6 +150,7 @@ public class ColumnInfoListFragment extends BaseFragment<ColumnInfoPresenter> im
             images.add(url);
             titles.add(entry.getTitleText());
         }
+        delegateAdapter.removeAdapter(bannerAdapter);
         delegateAdapter.addAdapter(0, bannerAdapter);
         bannerAdapter.setData(images, titles);
     }

@@ -95,6 +95,11 @@ public class ColumnInfoListFragmentTest {
         header.performClick();
         ResourceItem opened = shadowOf(page).getNextStartedActivity().getBundleExtra("BUNDLE_COLUMN").getParcelable("COLUMN_ENTITY");
         assertEquals("401", opened.getResourceId());
+
+        // banner entries that come again keep a single banner on top
+        int count = rv.getAdapter().getItemCount();
+        ((ColumnInfoListFragment) page.getSupportFragmentManager().findFragmentById(R.id.wrap_fl)).showMoreInfos(new ArrayList<>());
+        assertEquals(count, rv.getAdapter().getItemCount());
     }
 
     @Test
