@@ -41,6 +41,10 @@ public class ColumnInfoPresenter extends BasePresenter<ColumnInfoView, FragmentE
                     if (getView() != null) {
                         getView().showMoreInfos(infoEntries);
                     }
+                }, throwable -> {
+                    if (getView() != null) {
+                        getView().showLoadError();
+                    }
                 });
     }
 
@@ -78,6 +82,10 @@ public class ColumnInfoPresenter extends BasePresenter<ColumnInfoView, FragmentE
                         if (getView() != null) {
                             getView().appendInfos(resultList);
                         }
+                    }
+                }, throwable -> {
+                    if (getView() != null) {
+                        getView().showLoadError();
                     }
                 });
     }
