@@ -37,13 +37,15 @@ class RefreshCallback extends HttpCallback<String> {
             ResourceGroup resourceGroup = resourceGroupList.get(a);
             List<InfoEntry> infoEntryList = resourceGroup.getItems();
             allInfoEntryList.addAll(infoEntryList);
-            // An empty group leaves the cache untouched; a non-empty one replaces every cached "m"
-            // entry.
+            // An empty group leaves the cache untouched; the first non-empty one replaces every
+            // cached "m" entry, and the later ones are added to it.
             if (infoEntryList.size() > 0) {
-                AppManager.getInstance().getInfoDao().queryBuilder()
-                        .where(InfoBeanDao.Properties.Category.eq("m"))
-                        .buildDelete()
-                        .executeDeleteWithoutDetachingEntities();
+                if (allInfoEntryList.size() == infoEntryList.size()) {
+                    AppManager.getInstance().getInfoDao().queryBuilder()
+                            .where(InfoBeanDao.Properties.Category.eq("m"))
+                            .buildDelete()
+                            .executeDeleteWithoutDetachingEntities();
+                }
                 AppManager.getInstance().getInfoDao().insertAll(infoEntryList);
             }
         }

@@ -59,4 +59,13 @@ public class MessageActivityTest {
         assertEquals(ArticleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2001", ((InfoEntry) next.getParcelableExtra("INFO_ENTITY")).getTitleId());
     }
+
+    @Test
+    public void aRefreshOfTwoGroupsCachesTheMessagesOfBoth() {
+        TestServers.start();
+        new RefreshCallback(new MessagePresenter()).onSuccess("{\"flag\": \"1\", \"resource\": ["
+                + "{\"resourceid\": \"push\", \"resourcetitle\": [{\"titleid\": \"1\"}, {\"titleid\": \"2\"}]},"
+                + "{\"resourceid\": \"notice\", \"resourcetitle\": [{\"titleid\": \"3\"}]}]}");
+        assertEquals(3, cached());
+    }
 }
