@@ -93,7 +93,11 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
 
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // Takes the commentid at index adapter.getItemCount() - 1 of the adapter's list and passes it to
-            // addReply. It throws if that index is outside the list.
+            // addReply. With no comment shown there is none to page from, so the load-more just ends.
+            if (adapter.getItemCount() == 0) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             String commentid = adapter.getList().get(adapter.getItemCount() - 1).getCommentid();
             presenter.addReply(titleId, resourceId, commentid, ctype);
         });

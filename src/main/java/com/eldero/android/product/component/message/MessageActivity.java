@@ -54,6 +54,11 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         // Load-more pages by the send time of the last item currently shown, so appended items
         // must keep the adapter ordered oldest-last.
         refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
+            // With no item shown there is no send time to page from, so the load-more just ends.
+            if (messageAdapter.getItemCount() == 0) {
+                layout.finishLoadMore();
+                return;
+            }
             String lastTime = ((InfoEntry) messageAdapter.getList().get(messageAdapter.getItemCount() - 1))
                     .getRemark();
             presenter.loadMoreMessages(lastTime);

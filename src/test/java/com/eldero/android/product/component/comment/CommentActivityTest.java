@@ -54,6 +54,8 @@ public class CommentActivityTest {
         // seed: article 2002 has no comments yet
         CommentActivity activity = open("2002", "201");
         RecyclerView list = activity.findViewById(R.id.general_recycler_view);
+        // a pull up before the first answer, on the still empty list, only ends the load-more
+        TestServers.pull(activity.findViewById(R.id.general_refresh_layout), -400);
         TestServers.await(() -> activity.findViewById(R.id.comment_progressbar).getVisibility() == View.GONE);
 
         // the "write a comment" bar below the list (XML onClick writeOnClick)
