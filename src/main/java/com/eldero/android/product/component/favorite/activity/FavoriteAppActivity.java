@@ -87,7 +87,8 @@ public class FavoriteAppActivity
   }
 
   @Override public void showError(String msg) {
-    // Errors only show a toast. The current list is left as it is.
+    // Errors only end the refresh and show a toast. The current list is left as it is.
+    refreshLayout.finishRefresh();
     ToastUtils.showShort(msg);
   }
 
@@ -97,6 +98,7 @@ public class FavoriteAppActivity
 
   @Override public void onResourcesLoaded(List<LightAppInfo> list) {
     // Replaces the whole list with the loaded items.
+    refreshLayout.finishRefresh();
     lightAppAdapter.setItems(list);
   }
 }

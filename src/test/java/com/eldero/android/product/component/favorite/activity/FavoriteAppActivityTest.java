@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.eldero.android.product.R;
 import com.eldero.android.product.TestServers;
@@ -47,6 +48,11 @@ public class FavoriteAppActivityTest {
         View star = openApp("").findViewById(R.id.top_collect_iv);
         star.performClick();
         TestServers.await(() -> star.isSelected() && grid.getAdapter().getItemCount() == 1);
+        // a pull to refresh loads the apps again and closes its header
+        ViewGroup refresh = myApps.findViewById(R.id.favorite_refresh_layout);
+        TestServers.pull(refresh, 400);
+        assertEquals(View.VISIBLE, refresh.getChildAt(0).getVisibility());
+        TestServers.await(() -> refresh.getChildAt(0).getVisibility() != View.VISIBLE);
 
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
