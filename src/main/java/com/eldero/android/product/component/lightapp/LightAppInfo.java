@@ -63,7 +63,7 @@ public class LightAppInfo {
     }
 
     public String getCoverUrl() {
-        return iconUrl;
+        return coverUrl;
     }
 
     public void setIconUrl(String url) {
