@@ -45,6 +45,7 @@ class AddCommentCallback extends HttpCallback<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFail(-1, e.getMessage());
         }
     }
 }

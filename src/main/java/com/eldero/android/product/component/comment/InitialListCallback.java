@@ -54,6 +54,7 @@ class InitialListCallback extends HttpCallback<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFail(-1, e.getMessage());
         }
     }
 }

@@ -51,6 +51,7 @@ class MoreListCallback extends HttpCallback<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFail(-1, e.getMessage());
         }
     }
 }

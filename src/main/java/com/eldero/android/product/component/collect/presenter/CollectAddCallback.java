@@ -33,7 +33,7 @@ class CollectAddCallback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        // Malformed JSON is only logged, and the view is not told.
+        // Malformed JSON is told to the view as an error.
         try {
             List<LightAppInfo> resources = new ArrayList<>();
             JSONObject obj = new JSONObject(result);
@@ -51,6 +51,7 @@ class CollectAddCallback extends HttpCallback<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(-1, e.getMessage());
         }
     }
 }
