@@ -142,15 +142,16 @@ public class FrPerfectActivity1 extends BaseActivity<PerfectPresenterImpl> imple
 
     @Override
     public void onPerfectSuccess(FrPerfectBean response) {
-        // A null response leaves both the form and the current bean untouched.
+        // A null response, or one without params or results, leaves both the form and the
+        // current bean untouched.
         if(response == null){
             return;
         }
-        this.perfectBean = response;
         FrPerfectBean.ParamsBean params = response.getParams();
         if(params != null){
             FrPerfectBean.ParamsBean.ResultsBean results = params.getResults();
             if(results != null){
+                this.perfectBean = response;
                 cornameEt.setText(results.getCorname());
                 cornumberEt.setText(results.getCornumber());
                 qyaddressEt.setText(results.getQyaddress());

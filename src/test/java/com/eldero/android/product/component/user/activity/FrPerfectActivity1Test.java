@@ -11,6 +11,8 @@ import android.widget.Spinner;
 
 import com.eldero.android.product.R;
 import com.eldero.android.product.TestServers;
+import com.eldero.android.product.component.user.model.FrPerfectBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -77,5 +79,17 @@ public class FrPerfectActivity1Test {
         TestServers.await(() -> "示例路2号".equals(text(again, R.id.qyaddress_et)));
         assertEquals("丰县", ((Spinner) again.findViewById(R.id.area_spinner)).getSelectedItem());
         assertEquals(1, ((Spinner) again.findViewById(R.id.peoplecount_spinner)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void anAnswerWithoutParamsKeepsTheFormsChecks() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrPerfectActivity1.class).putExtra("uuid", "c2001");
+        FrPerfectActivity1 step1 = Robolectric.buildActivity(FrPerfectActivity1.class, intent).setup().get();
+        TestServers.await(() -> "示例科技有限公司".equals(text(step1, R.id.corname_et)));
+
+        step1.onPerfectSuccess(new Gson().fromJson("{\"success\":true,\"params\":null}", FrPerfectBean.class));
+        ((EditText) step1.findViewById(R.id.qyaddress_et)).setText("示例路2号");
+        step1.findViewById(R.id.next_btn).performClick();
+        assertEquals("请选择所属管辖区域", ShadowToast.getTextOfLatestToast());
     }
 }
