@@ -111,10 +111,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         presenter.loadChannels();
         presenter.loadPolicy("1","5");
 
-        // Sets the label once now, then again on every login or logout event.
+        // Sets the label once now, then again on every login or logout event while the view lasts.
         refreshLoginState();
-        EventBus.getInstance().toObservable("login").subscribe(object -> refreshLoginState());
-        EventBus.getInstance().toObservable("logout").subscribe(object -> refreshLoginState());
+        EventBus.getInstance().toObservable("login").compose(bindToLifecycle()).subscribe(object -> refreshLoginState());
+        EventBus.getInstance().toObservable("logout").compose(bindToLifecycle()).subscribe(object -> refreshLoginState());
 
     }
 

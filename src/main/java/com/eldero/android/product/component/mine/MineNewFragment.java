@@ -96,9 +96,9 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
         presenter.refreshUserInfo();
 
         //登录通知
-        EventBus.getInstance().toObservable("login").subscribe(o -> presenter.refreshUserInfo());
+        EventBus.getInstance().toObservable("login").compose(bindToLifecycle()).subscribe(o -> presenter.refreshUserInfo());
         //退出通知
-        EventBus.getInstance().toObservable("logout").subscribe(o -> presenter.refreshUserInfo());
+        EventBus.getInstance().toObservable("logout").compose(bindToLifecycle()).subscribe(o -> presenter.refreshUserInfo());
     }
 
     @Override

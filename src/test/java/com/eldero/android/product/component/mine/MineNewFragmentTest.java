@@ -16,10 +16,16 @@ import com.eldero.android.product.component.user.activity.UserLoginActivity;
 import com.eldero.android.product.component.user.model.UserInfoBean;
 import com.eldero.android.product.component.user.model.UserLoginApi;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineNewFragmentTest {
@@ -56,5 +62,23 @@ public class MineNewFragmentTest {
         assertEquals("*姆", ((TextView) activity.findViewById(R.id.login_tv)).getText().toString());
         name.performClick();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void closedScreensNoLongerHearLoginOrLogout() {
+        TestServers.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.home_tablayout);
+        TestServers.await(() -> tabs.getTabCount() == 4);
+        tabs.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+
+        // a callback that throws ends up here
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        EventBus.getInstance().post("login", null);
+        EventBus.getInstance().post("logout", null);
+        assertEquals("[]", errors.toString());
     }
 }
