@@ -44,11 +44,11 @@ class ComponentPageCallback extends HttpCallback<String> {
     @Override
     public void onSuccess(String data) {
         try {
-            String lastFlag = SpHelper.getInstance().getString("comppage", "-1");
+            String lastFlag = SpHelper.getInstance().getString("comppage_" + channelId, "-1");
             JSONObject object = new JSONObject(data);
             String newFlag = object.optString("flag", "");
-            // An empty flag, or a flag equal to the stored one (default "-1"), means no change:
-            // the refresh ends and the cache is left alone.
+            // An empty flag, or a flag equal to the one stored for this channel (default "-1"), means
+            // no change: the refresh ends and the cache is left alone.
             if (StringUtils.isEmpty(newFlag) || newFlag.equals(lastFlag)) {
                 if (presenter.getView() != null) {
                     presenter.getView().hideRefresh();
@@ -57,7 +57,7 @@ class ComponentPageCallback extends HttpCallback<String> {
             }
             // The flag is saved before parsing. If a JSONException occurs later, the same flag is
             // skipped on the next load.
-            SpHelper.getInstance().put("comppage", (Object) newFlag);
+            SpHelper.getInstance().put("comppage_" + channelId, (Object) newFlag);
             JSONArray array = object.optJSONArray("resource");
             if (array != null && array.length() > 0) {
                 List<ResourceItem> resourceList = new ArrayList<>();

@@ -19,9 +19,11 @@ import com.eldero.android.complat.utils.DateUtils;
 import com.eldero.android.complat.utils.SpHelper;
 import com.eldero.android.jssdklib.intent.WebviewActivity;
 import com.eldero.android.product.R;
+import com.eldero.android.product.ResourceBeanDao;
 import com.eldero.android.product.TestServers;
 import com.eldero.android.product.appproject.MainActivity;
 import com.eldero.android.product.appproject.demand.DemandAdapter;
+import com.eldero.android.product.common.AppManager;
 import com.eldero.android.product.component.column.adapter.ColumnTitleAdapter;
 import com.eldero.android.product.component.home.adapter.BottomSpecAdapter;
 import com.eldero.android.product.component.infolist.adapter.InfoBannerAdapter;
@@ -180,5 +182,15 @@ public class HomeFragmentTest {
         assertEquals(2, badges.size());
         assertEquals(1, badges.get(0).getIntExtra("badge_count", 0));
         assertEquals(DateUtils.formatDate(System.currentTimeMillis()), SpHelper.getInstance().getString("showDay", ""));
+    }
+
+    @Test
+    public void aSecondChannelWithTheSameFlagIsStillCached() {
+        String page = "{\"flag\":\"7\",\"resource\":[{\"resourceid\":\"r%s\",\"resourcetype\":\"2\"}]}";
+        for (String channel : new String[]{"a", "b"}) {
+            new ComponentPageCallback(new HomePresenter(), channel).onSuccess(String.format(page, channel));
+        }
+        assertEquals(1, AppManager.getInstance().getResourceDao().queryBuilder()
+                .where(ResourceBeanDao.Properties.ChannelId.eq("b")).count());
     }
 }
