@@ -22,7 +22,7 @@ public class UpdateFragment extends RxFragment{
 
     void showUpdateDialog(String downloadUrl, String prompt) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        // The two dialogs differ only in the flag passed here.
+        // The two dialogs differ in the flag passed here and in what the cancel button does.
         builder.setCancelable(true);
         builder.setTitle(R.string.check_version_prompt_update);
         builder.setMessage(prompt);
@@ -45,7 +45,11 @@ public class UpdateFragment extends RxFragment{
             dialog.dismiss();
             DownloadIntentService.startDownload(getActivity(), downloadUrl);
         });
-        builder.setNegativeButton(R.string.cancle, (dialog, _1) -> dialog.dismiss());
+        // Declining a forced update closes the app.
+        builder.setNegativeButton(R.string.cancle, (dialog, _1) -> {
+            dialog.dismiss();
+            getActivity().finishAffinity();
+        });
         forceUpdateDialog = builder.show();
     }
 
