@@ -8,13 +8,14 @@ import android.os.Build;
 import android.support.v4.content.FileProvider;
 
 import com.eldero.android.complat.http.callback.HttpCallback;
+import com.eldero.android.complat.utils.ToastUtils;
 
 import java.io.File;
 import java.util.Arrays;
 
 /**
  * Clears the notification, then opens the installer only for an APK with this app's package name
- * and the same signatures as the installed app.
+ * and the same signatures as the installed app; a failed download shows its message instead.
  */
 class InstallCallback extends HttpCallback<File> {
 
@@ -26,6 +27,8 @@ class InstallCallback extends HttpCallback<File> {
 
     @Override
     public void onFail(int code, String readMsg) {
+        service.notificationHelper.cancel2();
+        ToastUtils.showShort(readMsg);
     }
 
     @Override

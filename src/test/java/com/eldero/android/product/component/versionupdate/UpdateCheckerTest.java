@@ -87,4 +87,29 @@ public class UpdateCheckerTest {
         }
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void cancellingAForcedUpdateClosesTheApp() {
+        seed.addProperty("forceupdate", true);
+        try {
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            settings.findViewById(R.id.setting_update_tv).performClick();
+            TestServers.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(settings.isFinishing());
+        } finally {
+            seed.addProperty("forceupdate", false);
+        }
+    }
+
+    @Test
+    public void aFailedDownloadClearsItsNotificationAndSaysSo() {
+        DownloadIntentService.startDownload(app, "http://www.app.example/files/uploads/none.apk");
+        Intent download = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(DownloadIntentService.class, download).create().get().onHandleIntent(download);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestServers.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
 }
