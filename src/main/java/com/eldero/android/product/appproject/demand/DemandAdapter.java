@@ -68,8 +68,8 @@ public class DemandAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * Each bind creates a new pager adapter and removes old dots before making new ones, so a
-         * rebind does not duplicate dots.
+         * Each bind creates a new pager adapter and removes old dots and their page listener before
+         * making new ones, so a rebind does not duplicate them.
          */
         void bindItems(List<DemandBean> resultBeans) {
             DemandPagerAdapter adapter = new DemandPagerAdapter(resultBeans);
@@ -94,6 +94,7 @@ public class DemandAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
                 indicators.add(indicator);
                 indicatorLayout.addView(indicator);
             }
+            pager.clearOnPageChangeListeners();
             pager.addOnPageChangeListener(new PageIndicatorListener(this,indicators));
 
         }
