@@ -50,6 +50,8 @@ class GetLocationHandler extends Handler {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    plugin.callback.error("目标经纬度有误");
                 }
 
                 break;

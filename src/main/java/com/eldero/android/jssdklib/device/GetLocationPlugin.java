@@ -63,13 +63,14 @@ public class GetLocationPlugin extends CordovaPlugin {
                         locator.startLocation();
                     } else {
                         ToastUtils.show("您已拒绝权限，无法使用定位组件");
+                        callback.error("您已拒绝权限，无法使用定位组件");
                     }
                 });
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        locator.release();
+        if (null!=locator) locator.release();
         if (null!=permissionDisposable) permissionDisposable.dispose();
     }
 }
