@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,6 +22,7 @@ import com.eldero.android.jssdklib.intent.WebviewActivity;
 import com.eldero.android.product.TestServers;
 import com.eldero.android.product.component.user.activity.UserLoginActivity;
 import com.eldero.android.widget.choose_image.MultiImageSelectorActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.apache.cordova.JsBridge;
 import org.apache.cordova.engine.SystemWebView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,11 +46,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
 
+import sdk.common.base.config.AppConfig;
 import sdk.common.base.config.UserSession;
 
 /** The page's plugin calls through the bridge, and the answers its callbacks get. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginsTest {
+    private ActivityController<WebviewActivity> page;
     private WebviewActivity activity;
     private SystemWebView webView;
     private int calls;
@@ -58,7 +63,8 @@ public class PluginsTest {
         SdkInitializer.initialize(RuntimeEnvironment.getApplication(), "http://www.app.example/jmopen/");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
                 .putExtra("URL", "http://www.app.example/page.html");
-        activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        page = Robolectric.buildActivity(WebviewActivity.class, intent).setup();
+        activity = page.get();
         webView = activity.findViewById(R.id.cordova_webview);
     }
 
@@ -84,6 +90,12 @@ public class PluginsTest {
 
     private static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** The user denies the permissions of the activity's request number requestCode. */
+    private void deny(int requestCode) {
+        ((RxPermissions.PermissionsFragment) activity.getFragmentManager().findFragmentByTag("RxPermissions"))
+                .onRequestPermissionsResult(requestCode, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
     }
 
     private static void tapSheetItem(int index) {
@@ -112,6 +124,9 @@ public class PluginsTest {
         assertEquals("true,{\"id\":\"320301\"}",
                 answer(exec("StoragePlugin", "decrypt", "[{\"id\":" + JSONObject.quote(cipher) + "}]")));
 
+        String denied = exec("UUIDPlugin", "getUUID", "[]");
+        deny(1);
+        assertEquals("false,\"您已拒绝权限，无法使用该组件\"", answer(denied));
         grant(Manifest.permission.READ_PHONE_STATE);
         assertTrue(answer(exec("UUIDPlugin", "getUUID", "[]")).matches("true,\".+\""));
 
@@ -126,6 +141,9 @@ public class PluginsTest {
 
     @Test
     public void locationDistanceAndTimeout() {
+        String denied = exec("GetLocationPlugin", "getLocation", "[]");
+        deny(1);
+        assertEquals("false,\"您已拒绝权限，无法使用定位组件\"", answer(denied));
         grant(Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
@@ -143,6 +161,19 @@ public class PluginsTest {
         assertTrue(awaitAnswer(exec("GetLocationPlugin", "getLocation", "[]")).startsWith("true,{\"latitude\":34.26,\"longitude\":117.18"));
         assertTrue(awaitAnswer(exec("GetLocationPlugin", "getDistance", "[\"34.26,117.28\"]")).matches("true,\"9\\.\\d\\dkm\""));
         assertEquals("false,\"目标经纬度有误\"", awaitAnswer(exec("GetLocationPlugin", "getDistance", "[\"34.26\"]")));
+        assertEquals("false,\"目标经纬度有误\"", awaitAnswer(exec("GetLocationPlugin", "getDistance", "[\"34.26,\"]")));
+        assertEquals("false,\"目标经纬度有误\"", awaitAnswer(exec("GetLocationPlugin", "getDistance", "[\"34.26,东经\"]")));
+    }
+
+    @Test
+    public void disabledLocationPluginIsDestroyedWithThePage() {
+        AppConfig.deviceEnabled = false;
+        try {
+            exec("GetLocationPlugin", "getLocation", "[]");
+        } finally {
+            AppConfig.deviceEnabled = true;
+        }
+        page.destroy();
     }
 
     @Test
@@ -160,8 +191,8 @@ public class PluginsTest {
         assertEquals("true," + JSONObject.quote(user), answer(login));
         assertEquals("true,\"已登录\"", answer(exec("LoginPlugin", "loginApp", "[]")));
 
-        // consent is kept for this page and user
-        assertEquals("true," + JSONObject.quote(user), answer(exec("LoginPlugin", "getTicket", "[]")));
+        // consent is kept for this page and user; the ticket interface's answer (its stand-in refuses) comes back
+        assertEquals("true," + JSONObject.quote("{\"isvalid\":\"false\"}"), awaitAnswer(exec("LoginPlugin", "getTicket", "[]")));
         assertEquals("true,\"注销成功\"", answer(exec("LoginPlugin", "logout", "[]")));
         assertEquals("true,\"未登录\"", answer(exec("LoginPlugin", "getUserInfo", "[]")));
     }
@@ -229,5 +260,15 @@ public class PluginsTest {
         result = new JSONObject(awaitAnswer(video).substring(5));
         assertEquals("true", result.getString("result"));
         assertTrue(result.getString("videoPath").endsWith("_clip.mp4"));
+
+        // a recording that comes back without a file is answered with an error, not the clip chosen before
+        String empty = exec("VideoPlugin", "chooseVideo", "[]");
+        tapSheetItem(0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertTrue(answer(empty).startsWith("false,"));
+        String none = exec("VideoPlugin", "chooseVideo", "[]");
+        tapSheetItem(0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(answer(none).startsWith("false,"));
     }
 }

@@ -141,7 +141,7 @@ public class LoginPlugin extends CordovaPlugin {
     // 响应用户信息
     private void respondUserInfo(String userinfo) {
         // Branches on the stored action, not on the caller. The same user info check ends as user
-        // info, a ticket request, or plain user info.
+        // info, or a ticket request (for getTicket, and for loginApp unless the type asks for user info).
         if ("getUserInfo".equals(action)) {
             callbackContext.success(userinfo);
         } else if ("loginApp".equals(action)) {
@@ -154,7 +154,7 @@ public class LoginPlugin extends CordovaPlugin {
                 callbackContext.success(userinfo);
             }
         } else {
-            callbackContext.success(userinfo);
+            requestTicket(callbackContext);
         }
     }
 
