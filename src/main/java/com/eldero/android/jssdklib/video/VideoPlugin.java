@@ -74,7 +74,7 @@ public class VideoPlugin extends CordovaPlugin {
         //MediaStore.EXTRA_VIDEO_QUALITY 增值值为 0和1，0为最低质量和尺寸，对应于 MMS，1为更高的质量
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         //MediaStore.EXTRA_SIZE_LIMIT 以字节为单位指定视频文件最大值
-        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1048576011);
+        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1048576011L);
         //MediaStore.EXTRA_DURATION_LIMIT 视频时长限制（以秒为单位给定）
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15);
 
@@ -115,12 +115,15 @@ public class VideoPlugin extends CordovaPlugin {
             kyHttp.addParam("tokenuuid", tokenuuid);
             kyHttp.addFile("videofile", selectedFile);
             kyHttp.execute(new VideoUploadCallback(this));
+        } else {
+            callbackContext.error("未获取到视频文件");
         }
     }
 
     private void checkNetworkAndUpload() {
         if (!NetworkUtils.isConnected()) {
             Toast.makeText(cordova.getActivity(), "网络连接异常！", Toast.LENGTH_SHORT).show();
+            callbackContext.error("网络连接异常！");
         } else {
             uploadVideo();
         }
@@ -134,14 +137,12 @@ public class VideoPlugin extends CordovaPlugin {
             Uri selectedFileUri;
 
             if (requestCode == AppConfig.REQUEST_RECORD_VIDEO) {
-                selectedFileUri = intent.getData();
-                if (selectedFileUri != null)
-                    selectedFile = FileUtils.fromUri(cordova.getActivity(), selectedFileUri);
+                selectedFileUri = intent != null ? intent.getData() : null;
+                selectedFile = selectedFileUri != null ? FileUtils.fromUri(cordova.getActivity(), selectedFileUri) : null;
 
             } else if (requestCode == AppConfig.REQUEST_PICK_VIDEO) {
-                selectedFileUri = intent.getData();
-                if (selectedFileUri != null)
-                    selectedFile = FileUtils.fromUri(cordova.getActivity(), selectedFileUri);
+                selectedFileUri = intent != null ? intent.getData() : null;
+                selectedFile = selectedFileUri != null ? FileUtils.fromUri(cordova.getActivity(), selectedFileUri) : null;
             } else {
                 return;
             }
