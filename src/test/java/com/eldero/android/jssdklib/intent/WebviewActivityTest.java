@@ -94,6 +94,14 @@ public class WebviewActivityTest {
         assertEquals("http://www.app.example/down.html", shadow.getLastLoadedUrl());
         client.onPageFinished(webView, "http://www.app.example/down.html");
         assertEquals(View.GONE, activity.findViewById(R.id.error_rl).getVisibility());
+        // after another failed load, a page that loads fine shows no error, and refresh reloads it
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "no host", "http://www.app.example/down.html");
+        client.onPageFinished(webView, "http://www.app.example/down.html");
+        client.onPageStarted(webView, PAGE, null);
+        client.onPageFinished(webView, PAGE);
+        assertEquals(View.GONE, activity.findViewById(R.id.error_rl).getVisibility());
+        activity.findViewById(R.id.top_refresh_iv).performClick();
+        assertEquals(1, shadow.getReloadInvocations());
 
         shadow.setCanGoBack(false);
         activity.findViewById(R.id.top_back_iv).performClick();
