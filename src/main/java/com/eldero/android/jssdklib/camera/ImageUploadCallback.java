@@ -28,20 +28,21 @@ class ImageUploadCallback extends HttpCallback<String> {
 
     @Override
     public void onFailure(int status,String msg) {
-        // On failure only a toast is shown; the page's callback is never called.
         ToastUtils.show("图片保存到云端失败！" + msg);
+        plugin.callbackContext.error("图片保存到云端失败！" + msg);
     }
 
     @Override
     public void onSuccess(String json) {
         if (StringUtils.isEmpty(json)) {
             ToastUtils.show("图片保存到云端失败！");
+            plugin.callbackContext.error("图片保存到云端失败！");
         } else {
 
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                // Only result "true" answers the page; "false" shows a toast, and any other value
-                // or a JSON error ends with no visible effect.
+                // Result "true" answers the page with the paths; "false" or a JSON error answers it
+                // with an error, and any other value ends with no visible effect.
                 String result = jsonObject.optString("result", "false");
                 String picPath = jsonObject.optString("picjsonArray", "");
                 String videoPath = jsonObject.optString("videojson", "");
@@ -64,12 +65,14 @@ class ImageUploadCallback extends HttpCallback<String> {
                         break;
                     case "false":
                         ToastUtils.show("图片保存到云端失败！");
+                        plugin.callbackContext.error("图片保存到云端失败！");
                         break;
                     default:
                         break;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                plugin.callbackContext.error("图片保存到云端失败！");
             }
         }
 
