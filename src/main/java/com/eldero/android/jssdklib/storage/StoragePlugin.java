@@ -73,6 +73,7 @@ public class StoragePlugin extends CordovaPlugin {
             callbackContext.success(encryptedJson);
         } catch (Exception e) {
             e.printStackTrace();
+            callbackContext.error("加密失败");
         }
     }
 
@@ -90,6 +91,7 @@ public class StoragePlugin extends CordovaPlugin {
             callbackContext.success(decryptedJson);
         } catch (Exception e) {
             e.printStackTrace();
+            callbackContext.error("解密失败");
         }
     }
 }
