@@ -68,9 +68,9 @@ public class DownloadRequest extends ApiRequest {
      *
      * @param inputStream 输入流
      */
-    public File writeStreamToFile(InputStream inputStream, String path, String name) {
+    public File writeStreamToFile(InputStream inputStream, String path, String name) throws IOException {
         // Copies in 2048-byte chunks until read returns -1. On IOException it calls onError once
-        // and returns null. Both streams are closed in finally, even after an error.
+        // and throws it on to the callback. Both streams are closed in finally, even after an error.
         FileOutputStream outputStream = null;
         File file = null;
         try {
@@ -96,7 +96,7 @@ public class DownloadRequest extends ApiRequest {
                 listener.onError("IOException");
             }
             e.printStackTrace();
-            return null;
+            throw e;
         } finally {
             //关闭输入流
             if (inputStream != null) {
