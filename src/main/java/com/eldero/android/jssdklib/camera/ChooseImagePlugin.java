@@ -99,6 +99,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
                     } else {
                         // 拒绝权限，做一些提示处理。
                         ToastUtils.show("您已拒绝权限，无法使用选择相册组件");
+                        callbackContext.error("您已拒绝权限，无法使用选择相册组件");
                     }
                 });
     }
@@ -159,6 +160,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
                     } else {
                         // 拒绝权限，做一些提示处理。
                         ToastUtils.show("您已拒绝权限，无法使用拍摄组件");
+                        callbackContext.error("您已拒绝权限，无法使用拍摄组件");
                     }
                 });
     }
@@ -176,6 +178,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
                     } else {
                         // 拒绝权限，做一些提示处理。
                         ToastUtils.show("您已拒绝权限，无法使用拍照组件");
+                        callbackContext.error("您已拒绝权限，无法使用拍照组件");
                     }
                 });
     }
@@ -186,6 +189,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
     private void checkNetworkAndUpload() {
         if ("none".equals(NetworkUtils.getNetworkType())) { // 无网络
             ToastUtils.show("网络连接异常！");
+            callbackContext.error("网络连接异常！");
         } else {
             // 上传
             uploadSelectedFiles();
@@ -261,7 +265,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
         //设置视频录制的质量，1为高质量，0为低质量。
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         // 指定视频最大允许的尺寸。单位为 bytes
-        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1048576011);
+        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1048576011L);
         //限制录制时间
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15);
         this.cordova.startActivityForResult(this, intent, AppConfig.REQUEST_RECORD_VIDEO);
@@ -376,9 +380,10 @@ public class ChooseImagePlugin extends CordovaPlugin {
                 selectedFiles.add(photoFile);
             } else if (requestCode == AppConfig.REQUEST_RECORD_VIDEO) {  // 拍摄
                 selectedFiles = new ArrayList<>();
-                Uri uri = intent.getData();
-                // A capture that returns no data URI ends here, with no upload and no callback.
+                Uri uri = intent != null ? intent.getData() : null;
+                // A capture that returns no data URI ends here, with no upload and an error to the page.
                 if (uri == null) {
+                    callbackContext.error("未获取到视频文件");
                     return;
                 }
                 File file = FileUtils.fromUri(this.cordova.getActivity(), uri);

@@ -57,6 +57,7 @@ public class UploadPlugin extends CordovaPlugin {
                         openFileChooser();
                     } else {
                         ToastUtils.show("您已拒绝权限，无法使用上传组件");
+                        callbackContext.error("您已拒绝权限，无法使用上传组件");
                     }
                 });
     }
@@ -100,7 +101,10 @@ public class UploadPlugin extends CordovaPlugin {
 
             } else {
                 ToastUtils.show("不支持该类型文件上传");
+                callbackContext.error("不支持该类型文件上传");
             }
+        } else {
+            callbackContext.error("未获取到文件");
         }
     }
 
@@ -110,10 +114,8 @@ public class UploadPlugin extends CordovaPlugin {
 
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                Uri selectedFileUri = intent.getData();
-                if (selectedFileUri != null) {
-                    selectedFile = FileUtils.fromUri(cordova.getActivity(), selectedFileUri);
-                }
+                Uri selectedFileUri = intent != null ? intent.getData() : null;
+                selectedFile = selectedFileUri != null ? FileUtils.fromUri(cordova.getActivity(), selectedFileUri) : null;
                 uploadFile();
             }
         } else {
