@@ -24,7 +24,7 @@ class TicketCallback extends HttpCallback<String> {
 
     @Override
     public void onFailure(int code, String msg) {
-        // On failure only a toast is shown. The JS callback is never answered.
         ToastUtils.show("请求票据接口失败");
+        callbackContext.error("请求票据接口失败");
     }
 }

@@ -17,18 +17,21 @@ class FileUploadCallback extends HttpCallback<String> {
     @Override
     public void onFail(int code, String msg) {
         ToastUtils.show("文件保存到云端失败！");
+        plugin.callbackContext.error("文件保存到云端失败！");
     }
 
     @Override
     public void onSuccess(String result) {
         if (StringUtils.isEmpty(result)) {
             ToastUtils.show("文件保存到云端失败");
+            plugin.callbackContext.error("文件保存到云端失败");
         } else {
             try {
                 JSONObject resultJson = new JSONObject(result);
                 plugin.callbackContext.success(resultJson);
             } catch (JSONException e) {
                 e.printStackTrace();
+                plugin.callbackContext.error("文件保存到云端失败");
             }
         }
     }

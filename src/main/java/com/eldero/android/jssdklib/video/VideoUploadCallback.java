@@ -17,12 +17,14 @@ class VideoUploadCallback extends HttpCallback<String> {
     @Override
     public void onFail(int code, String msg) {
         ToastUtils.show("视频保存到云端失败！");
+        plugin.callbackContext.error("视频保存到云端失败！");
     }
 
     @Override
     public void onSuccess(String result) {
         if (StringUtils.isEmpty(result)) {
             ToastUtils.show("视频保存到云端失败！");
+            plugin.callbackContext.error("视频保存到云端失败！");
         } else {
             try {
                 JSONObject resultJson = new JSONObject(result);
@@ -39,9 +41,11 @@ class VideoUploadCallback extends HttpCallback<String> {
                     plugin.callbackContext.success(rJson);
                 } else if ("false".equals(isSuccess)) {
                     ToastUtils.show("视频保存到云端失败！");
+                    plugin.callbackContext.error("视频保存到云端失败！");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                plugin.callbackContext.error("视频保存到云端失败！");
             }
         }
     }
