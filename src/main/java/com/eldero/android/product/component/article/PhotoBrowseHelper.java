@@ -7,7 +7,7 @@ import com.eldero.android.product.component.photobrowse.PhotoBrowseActivity;
 import java.util.ArrayList;
 
 /**
- * Fields keep their values between calls; index and hasLineImage are never reset.
+ * Fields keep their values between calls; index and lineImages are never reset.
  */
 public class PhotoBrowseHelper {
 
@@ -16,7 +16,7 @@ public class PhotoBrowseHelper {
     private String firstPic;
     private int index;
     private String secondPic;
-    private boolean hasLineImage = false;
+    private int lineImages = 0;
 
     public PhotoBrowseHelper(Activity activity) {
         this.activity = activity;
@@ -36,22 +36,18 @@ public class PhotoBrowseHelper {
         String[] imageUrls = urlList.split(";");
         ArrayList<String> picslists = new ArrayList<String>();
         for (int j = 0; j < imageUrls.length; j++) {
-            // The divider image is left out of picslists. Once one has been seen, index is lowered
-            // by one to point into picslists: for [a, line.png, b] with current b, j is 2 and
-            // index is 1.
+            // The divider image is left out of picslists. index is lowered by the dividers seen so
+            // far to point into picslists: for [a, line.png, b, line.png, c] with current c, j is 4
+            // and index is 2.
             if (!"file:///android_asset/images/line.png".equals(imageUrls[j])) {
                 picslists.add(imageUrls[j]);
             } else {
-                hasLineImage = true;
+                lineImages++;
             }
             // If currenturl matches no entry, index keeps its earlier value, which is 0 on the
             // first call.
             if (currenturl.equals(imageUrls[j])) {
-                if (hasLineImage) {
-                    index = j - 1;
-                } else {
-                    index = j;
-                }
+                index = j - lineImages;
             }
         }
         PhotoBrowseActivity.start(activity, picslists, secondPic, firstPic, index);
