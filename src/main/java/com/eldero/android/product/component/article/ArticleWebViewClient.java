@@ -1,5 +1,6 @@
 package com.eldero.android.product.component.article;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
@@ -42,7 +43,11 @@ class ArticleWebViewClient extends WebViewClient {
                 dialog.dismiss();
                 Uri fileUri = Uri.parse(url);
                 Intent fileIntent = new Intent("android.intent.action.VIEW", fileUri);
-                this.fragment.startActivity(fileIntent);
+                try {
+                    this.fragment.startActivity(fileIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             });
             builder.setNegativeButton(R.string.cancle, (dialog, which) -> dialog.dismiss());
             builder.show();
@@ -50,11 +55,15 @@ class ArticleWebViewClient extends WebViewClient {
         } else if (url.endsWith("jpg") || url.endsWith("png")) {
             return true;
         } else {
-            // Every other URL opens in an outside app. Since every branch returns true, the
-            // WebView itself never navigates.
+            // Every other URL opens in an outside app, if one takes it. Since every branch returns
+            // true, the WebView itself never navigates.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            this.fragment.startActivity(intent);
+            try {
+                this.fragment.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
         return true;
     }
