@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.eldero.android.product.InfoBeanDao;
@@ -77,6 +80,25 @@ public class ArticleActivityTest {
         // back from the comments or the pictures, the body is still there
         controller.pause().stop().restart().start().resume();
         assertNotNull(webView.getParent());
+    }
+
+    @Test
+    public void aBodyPictureOpensAtItsPlaceAmongThePictures() {
+        WebView webView = ((ArticleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.wrap_fl)).webView;
+        String line = "file:///android_asset/images/line.png";
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "js://webview?arg1="
+                + Uri.encode("a.jpg;" + line + ";b.jpg;" + line + ";c.jpg") + "&arg2=c.jpg&arg3=" + Uri.encode("i.jpg;综合资讯第1条"));
+        Bundle pictures = shadowOf(activity).getNextStartedActivity().getBundleExtra("PIC");
+        assertEquals("[a.jpg, b.jpg, c.jpg]", pictures.getStringArrayList("PIC_IMGS").toString());
+        assertEquals(2, pictures.getInt("CUR_POSITION"));
+    }
+
+    @Test
+    public void aLinkThatNoAppTakesLeavesTheArticleOpen() {
+        WebView webView = ((ArticleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.wrap_fl)).webView;
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "nosuchapp://page"));
     }
 
     @Test
