@@ -31,6 +31,11 @@ class InfoListCallback extends HttpCallback<String> {
     @Override
     public void onSuccess(String data) {
         List<ResourceGroup> resources = new InfoParser().parseResourceGroups(data);
+        // No groups, or a status message (one group with no item list), ends like a failure.
+        if (resources.size() <= 0 || resources.get(0).getItems() == null) {
+            onError(-1, null);
+            return;
+        }
         // Only the first group's flag is stored, e.g. resource id "12" writes it under
         // "infolist_12".
         SpHelper.getInstance().put("infolist_" + cacheKey, (Object) resources.get(0).getFlag());

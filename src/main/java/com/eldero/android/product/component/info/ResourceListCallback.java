@@ -31,9 +31,9 @@ class ResourceListCallback extends HttpCallback<String> {
     public void onSuccess(String result) {
         InfoParser parser = new InfoParser();
         List<ResourceGroup> groups = parser.parseResourceGroups(result);
-        // When parsing yields no groups, nothing is stored and the view is not called, not even
-        // showError.
-        if (groups != null && groups.size() > 0) {
+        // No groups, or a status message (one group with no item list), is shown as an error and
+        // nothing is stored.
+        if (groups != null && groups.size() > 0 && groups.get(0).getItems() != null) {
             // Only the first group's flag is stored; the parser gives every group the same
             // top-level flag.
             String flag = groups.get(0).getFlag();
@@ -74,6 +74,8 @@ class ResourceListCallback extends HttpCallback<String> {
                     ((ResourceListView) presenter.getView()).showList(totalList);
                 }
             }
+        } else {
+            onError(-1, null);
         }
     }
 }

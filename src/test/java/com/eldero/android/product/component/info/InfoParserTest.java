@@ -3,6 +3,9 @@ package com.eldero.android.product.component.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,5 +34,20 @@ public class InfoParserTest {
         List<ResourceGroup> groups = new InfoParser().parseResourceGroups("{\"modecode\":\"1\",\"message\":\"no data\"}");
         assertEquals(1, groups.size());
         assertNull(groups.get(0).getItems());
+    }
+
+    @Test
+    public void aStatusMessageInsteadOfAListEndsAsAFailure() {
+        List<String> calls = new ArrayList<>();
+        InfoPresenter presenter = new InfoPresenter();
+        presenter.attachView((ResourceListView) Proxy.newProxyInstance(ResourceListView.class.getClassLoader(),
+                new Class<?>[]{ResourceListView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        String modecode = "{\"modecode\":\"1\",\"message\":\"no data\"}";
+        new ResourceListCallback(presenter, "12", false).onSuccess(modecode);
+        new InfoListCallback(presenter, "12").onSuccess(modecode);
+        assertEquals(Arrays.asList("showError", "hideLoading"), calls);
     }
 }
