@@ -22,7 +22,8 @@ public class InfoPresenter extends BasePresenter<ResourceListView, FragmentEvent
      */
     @SuppressLint("CheckResult")
     public void loadInfos(final String resourceId, int size, final boolean numbered) {
-        // A null or empty result returns early and leaves the view untouched.
+        // A null or empty result returns early and leaves the view untouched; a failed read shows
+        // the error.
         service.loadEntriesLimit(resourceId, size)
                 .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY)) // 关联生命周期，在销毁的时候取消rxjava的订阅关系
                 .subscribe(list -> {
@@ -51,6 +52,10 @@ public class InfoPresenter extends BasePresenter<ResourceListView, FragmentEvent
                         } else {
                             getView().showRefreshedList(list);
                         }
+                    }
+                }, throwable -> {
+                    if (getView() != null) {
+                        getView().showError();
                     }
                 });
     }
