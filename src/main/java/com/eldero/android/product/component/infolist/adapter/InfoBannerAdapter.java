@@ -142,20 +142,6 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.DelegateAdapt
 
             int delay = AppConfig.splashDelayMillis;
 
-            //生成指示器，只有多张图片时才生成
-            for (int i = 0; i < banners.size(); i++) {
-                if (banners.size() <= 1) {
-                    continue;
-                }
-                ImageView imageView = new ImageView(banner.getContext());
-                // The 10dp left padding spaces the dots apart.
-                imageView.setPadding(DensityUtils.dp2px(10), 0, 0, 0);
-                imageView.setImageResource(
-                    i == 0 ? R.drawable.home_indicator_selected : R.drawable.home_indicator_normal);
-                indicatorViews.add(imageView);
-                indicatorLl.addView(imageView);
-            }
-
             // Height is 28/75 of the screen width. For example, 1080px wide gives 1080*28/75 =
             // 403px.
             itemView.getLayoutParams().height = ScreenUtils.getScreenWidth() * 28 / 75;
@@ -197,6 +183,22 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.DelegateAdapt
         }
 
         public void bindData(List<String> networkImages, List<String> bannerTitles) {
+            //生成指示器，只有多张图片时才生成
+            // Rebuilt on every bind, so the dots follow the images last set.
+            indicatorViews.clear();
+            indicatorLl.removeAllViews();
+            for (int i = 0; i < networkImages.size(); i++) {
+                if (networkImages.size() <= 1) {
+                    continue;
+                }
+                ImageView imageView = new ImageView(banner.getContext());
+                // The 10dp left padding spaces the dots apart.
+                imageView.setPadding(DensityUtils.dp2px(10), 0, 0, 0);
+                imageView.setImageResource(
+                    i == 0 ? R.drawable.home_indicator_selected : R.drawable.home_indicator_normal);
+                indicatorViews.add(imageView);
+                indicatorLl.addView(imageView);
+            }
             // In save-flow mode, each URL is replaced by the local placeholder. This keeps the
             // slide count and click positions equal to the URL list.
             if (!saveFlowOpen) {
