@@ -140,6 +140,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void noNoticesLeftHidesTheirSlots() {
+        TextView first = text(activity, "关于支持中小企业发展的若干措施");
+        DelegateAdapter blocks = (DelegateAdapter) ((RecyclerView) activity.findViewById(R.id.general_recycler_view)).getAdapter();
+        for (int i = 0; i < blocks.getAdaptersCount(); i++) {
+            if (blocks.findAdapterByIndex(i) instanceof InfoListNoticeAdapter) {
+                ((InfoListNoticeAdapter) blocks.findAdapterByIndex(i)).setData(new ArrayList<>());
+            }
+        }
+        TestServers.await(() -> first.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void appTapsOpenThePageTheAreaDialogOrToast() {
         ((View) text(activity, "公积金").getParent()).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();

@@ -105,8 +105,8 @@ public class InfoListNoticeAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
 
         /**
-         * A slot is filled only when the list has that many entries. Unread notices get the red
-         * marker and red text; read ones get grey.
+         * A slot is filled only when the list has that many entries; the others are hidden. Unread
+         * notices get the red marker and red text; read ones get grey.
          */
         public void bind(List<PolicyBean> list) {
             if (list.size() >= 1) {
@@ -114,18 +114,24 @@ public class InfoListNoticeAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 oneTv.setText(list.get(0).getPolicyTitle());
                 oneTv.setCompoundDrawablesWithIntrinsicBounds(list.get(0).isRead() ? R.drawable.info_notice_shape : R.drawable.info_notice_red_shape, 0, 0, 0);
                 oneTv.setTextColor(Color.parseColor(list.get(0).isRead() ? "#999999" : "#ff0000"));
+            } else {
+                oneTv.setVisibility(View.GONE);
             }
             if (list.size() >= 2) {
                 twoTv.setVisibility(View.VISIBLE);
                 twoTv.setText(list.get(1).getPolicyTitle());
                 twoTv.setCompoundDrawablesWithIntrinsicBounds(list.get(1).isRead() ? R.drawable.info_notice_shape : R.drawable.info_notice_red_shape, 0, 0, 0);
                 twoTv.setTextColor(Color.parseColor(list.get(1).isRead() ? "#999999" : "#ff0000"));
+            } else {
+                twoTv.setVisibility(View.GONE);
             }
             if (list.size() >= 3) {
                 threeTv.setVisibility(View.VISIBLE);
                 threeTv.setText(list.get(2).getPolicyTitle());
                 threeTv.setCompoundDrawablesWithIntrinsicBounds(list.get(2).isRead() ? R.drawable.info_notice_shape : R.drawable.info_notice_red_shape, 0, 0, 0);
                 threeTv.setTextColor(Color.parseColor(list.get(2).isRead() ? "#999999" : "#ff0000"));
+            } else {
+                threeTv.setVisibility(View.GONE);
             }
 
             // Each click handler reads its entry from the list when it is clicked, and passes the
