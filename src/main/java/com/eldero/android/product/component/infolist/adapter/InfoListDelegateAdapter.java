@@ -904,6 +904,9 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 mediaPlayer.setDataSource(activity, audio);
             } catch (IOException e) {
                 e.printStackTrace();
+                // Without a source there is nothing to prepare; the next tap makes a new player.
+                ToastUtils.showShort("音频播放失败");
+                return;
             }
             // prepareAsync returns at once. The listeners set just after still catch its
             // callbacks, because MediaPlayer posts them to the Looper of the thread that created
@@ -935,19 +938,22 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
                     item.collected = false;
                 }
                 playPosition = 0;
+                // A tap on the same row then prepares it again.
+                playingPosition = -1;
                 notifyDataSetChanged();
                 ToastUtils.showShort("音频播放失败");
                 return false;
             });
         } else {
             if (position == playingPosition) {
-                // playState 1 means playing; any other state resumes with start().
+                // playState 1 means playing and 2 paused, which resumes with start(). While the
+                // player prepares (0) the tap is ignored.
                 if (playState == 1) {
                     mediaPlayer.pause();
                     playState = 2;
                     imageView.setImageResource(R.drawable.audio_state_initial);
                     stopTimer();
-                } else {
+                } else if (playState == 2) {
                     mediaPlayer.start();
                     playState = 1;
                     imageView.setImageResource(R.drawable.audio_state_stop);
@@ -956,14 +962,19 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             } else {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.release();
-                    stopTimer();
                 }
+                // Paused, preparing or failed players are released too, with their callbacks.
+                mediaPlayer.release();
+                stopTimer();
+                playState = 0;
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(activity, audio);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("音频播放失败");
+                    playingPosition = -1;
+                    return;
                 }
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(mp -> {
@@ -990,6 +1001,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
                         item.collected = false;
                     }
                     playPosition = 0;
+                    playingPosition = -1;
                     notifyDataSetChanged();
                     return  false;
                 });
