@@ -1,27 +1,37 @@
 package com.eldero.android.product.component.infolist.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.jssdklib.intent.WebviewActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.TestServers;
 import com.eldero.android.product.component.WrapFragmentActivity;
 import com.eldero.android.product.component.article.ArticleActivity;
 import com.eldero.android.product.component.info.InfoEntry;
+import com.eldero.android.product.component.infolist.adapter.InfoListDelegateAdapter;
 import com.eldero.android.product.component.photobrowse.PhotoBrowseActivity;
 import com.eldero.android.product.component.resource.ResourceItem;
 import com.eldero.android.product.component.search.SearchActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoListFragmentTest {
@@ -152,5 +165,65 @@ public class InfoListFragmentTest {
         row(rv, 1).performClick();
         article = shadowOf(page).getNextStartedActivity();
         assertEquals("2201", ((InfoEntry) article.getParcelableExtra("INFO_ENTITY")).getTitleId());
+
+        // a refresh brings a third banner picture: a dot for each
+        assertEquals(2, ((ViewGroup) row(rv, 0).findViewById(R.id.indicator_container)).getChildCount());
+        JsonArray infos = TestServers.start().portal.data().getAsJsonArray("infos");
+        JsonObject third = null;
+        for (JsonElement e : infos) {
+            if ("1001".equals(e.getAsJsonObject().get("titleid").getAsString())) {
+                third = e.getAsJsonObject().deepCopy();
+            }
+        }
+        third.addProperty("titleid", "1003");
+        infos.add(third);
+        try {
+            TestServers.pull(page.findViewById(R.id.general_refresh_layout), 400);
+            TestServers.await(() -> ((ViewPager) ((Banner) row(rv, 0).findViewById(R.id.item_banner)).getChildAt(0)).getAdapter().getCount() == 3);
+        } finally {
+            infos.remove(third);
+        }
+        assertEquals(3, ((ViewGroup) row(rv, 0).findViewById(R.id.indicator_container)).getChildCount());
+    }
+
+    @Test
+    public void voiceRowsPlayOneAtATimeAndCanBeTappedAgain() {
+        InfoListDelegateAdapter adapter = new InfoListDelegateAdapter(new LinearLayoutHelper(), host);
+        List<InfoEntry> voices = new ArrayList<>();
+        View[] plays = new View[3];
+        for (int i = 0; i < 3; i++) {
+            InfoEntry voice = new InfoEntry();
+            voice.setListType("14");
+            voice.setAudioUrl("http://www.app.example/files/voice" + i + ".mp3");
+            voices.add(voice);
+        }
+        adapter.setItems(voices);
+        for (int i = 0; i < 3; i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            plays[i] = holder.itemView.findViewById(R.id.rl_iv_audio);
+        }
+        // players that refuse a call made in the wrong state, as on a device
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        // voice0 can't be read; the others take a second to prepare
+        ShadowMediaPlayer.addException(DataSource.toDataSource(voices.get(0).getAudioUrl()), new IOException());
+        for (int i = 1; i < 3; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voices.get(i).getAudioUrl()), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        }
+        plays[0].performClick();
+        assertEquals("音频播放失败", ShadowToast.getTextOfLatestToast());
+
+        // a second tap while it prepares does not spoil it
+        plays[1].performClick();
+        plays[1].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(voices.get(1).collected);
+
+        // the player left while preparing is let go: only the last one tapped plays
+        plays[2].performClick();
+        plays[1].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(voices.get(1).collected);
+        assertFalse(voices.get(2).collected);
     }
 }
