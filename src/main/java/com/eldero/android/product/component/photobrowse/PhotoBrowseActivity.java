@@ -262,8 +262,11 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
                 CommentActivity.start(this,infoEntity.getTitleId(),infoEntity.getResourceId(),"1");
                 break;
             case R.id.picture_down:
-                // Downloads the URL at the pager's current index. The subscription is tied to the
-                // activity lifecycle.
+                // Downloads the URL at the pager's current index; with no pictures there is none.
+                // The subscription is tied to the activity lifecycle.
+                if (pagerAdapter.getCount() == 0) {
+                    break;
+                }
                 permissionRequester.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).compose(bindToLifecycle()).subscribe(aBoolean -> {
                     if (aBoolean) {
                         presenter.downloadPhoto(pagerAdapter.getImageUrls().get(viewPager.getCurrentItem()));
@@ -291,7 +294,11 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
                 break;
             case R.id.picture_share:
                 // Indexes pics by the pager position, so it relies on pics being in the same order
-                // as the pager URLs.
+                // as the pager URLs. Before the album loads, or in one with no pictures, there is
+                // nothing to share.
+                if (pics.isEmpty()) {
+                    break;
+                }
                 PhotoEntity.PhotoItem photoItem = pics.get(viewPager.getCurrentItem());//当前展示的图片元素
                 String dirPath = FileUtils.getExternalDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/share/";
                 String savePath = dirPath+photoItem.getId()+".png";

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -56,5 +57,24 @@ public class PhotoBrowseActivityTest {
         activity.findViewById(R.id.picture_down).performClick();
         TestServers.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至"));
         assertTrue(new File(ShadowToast.getTextOfLatestToast().substring("图片已保存至".length())).length() > 0);
+    }
+
+    @Test
+    public void anAlbumWithNoPicturesHasNothingToShareOrSave() {
+        TestServers.start();
+        InfoEntry entry = new InfoEntry();
+        entry.setTitleId("1199");
+        entry.setResourceId("102");
+        entry.setInfoType("4");
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("INFO_ENTITY", entry);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBrowseActivity.class).putExtra("PIC_INFO", bundle);
+        PhotoBrowseActivity activity = Robolectric.buildActivity(PhotoBrowseActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        activity.findViewById(R.id.picture_share).performClick();
+        activity.findViewById(R.id.picture_down).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.picture_viewPager)).getAdapter().getCount());
     }
 }
