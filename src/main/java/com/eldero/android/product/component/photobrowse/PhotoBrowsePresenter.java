@@ -52,10 +52,11 @@ public class PhotoBrowsePresenter extends BasePresenter<PhotoBrowseView, Activit
         // Files are named by local time to the second, so two downloads within one second get the
         // same name.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.CHINA);
-        String outFile = Environment.getExternalStorageDirectory().getPath() + "/Pictures/" + AppUtils.getApp().getPackageName() + "/" + sdf.format(new Date()) + ".jpg";
+        String fileName = sdf.format(new Date()) + ".jpg";
+        String outFile = Environment.getExternalStorageDirectory().getPath() + "/Pictures/" + AppUtils.getApp().getPackageName() + "/" + fileName;
         DownloadRequest request = HttpUtils.download(url);
         request.setSavePath(Environment.getExternalStorageDirectory().getPath() + "/Pictures/" + AppUtils.getApp().getPackageName() + "/");
-        request.setFileName(sdf.format(new Date()) + ".jpg");
+        request.setFileName(fileName);
         request.requestWithLifecycle(getLifecycleProvider(),ActivityEvent.DESTROY, new PhotoSaveCallback(this, outFile));
     }
 
