@@ -230,7 +230,7 @@ public class ArticleModel {
                 "<tr>" +
                 "<td width=\"4\"></td>" +
                 "<td valign=\"middle\"><div style=\"padding:"+AppConfig.fontSizeMedium+";font-size: "+AppConfig.fontSizeSmall+";color: #808080;\">"+
-                time+"&nbsp&nbsp"+subtitle+
+                time+"&nbsp&nbsp"+(subtitle == null ? "" : subtitle)+
                 "</div></td></tr></table>" +
                 "<center style='padding-right: "+AppConfig.fontSizeMedium+"; padding-left: " + AppConfig.fontSizeMedium + ";'>" +
             "<input style=\"width:100%; outline: none;BORDER-BOTTOM: 0px; BORDER-LEFT: 0px;BORDER-TOP: 0px; BORDER-RIGHT: 0px\" type=\"image\" src=\"file:///android_asset/images/line.png\" />"+
