@@ -378,11 +378,13 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
             }
             ToastUtils.showShort(resid);
         } else if (i == R.id.font_set) {
-            // Snapshot taken so a cancelled dialog keeps the saved position.
+            // Snapshot taken so a cancelled dialog keeps the saved position and font.
             tempFontPos = fontPos;
+            String savedClass = fontClass;
+            String savedStyle = fontStyle;
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            // Picking an item changes fontClass/fontStyle right away. Only confirming saves the
-            // position and resizes the page.
+            // Picking an item changes fontClass/fontStyle right away; cancelling puts them back.
+            // Only confirming saves the position and resizes the page.
             builder.setSingleChoiceItems(R.array.article_fontsize, fontPos, (dialog, which) -> {
                 tempFontPos = which;
                 switch (which) {
@@ -408,7 +410,11 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
                 webView.loadUrl("javascript:doZoom('" + fontClass + "', '" + fontStyle + "')");
                 dialog.dismiss();
             });
-            builder.setNegativeButton(R.string.cancle, (dialog, which) -> dialog.dismiss());
+            builder.setNegativeButton(R.string.cancle, (dialog, which) -> {
+                fontClass = savedClass;
+                fontStyle = savedStyle;
+                dialog.dismiss();
+            });
             builder.show();
         } else if (i == R.id.content_comment) {
             CommentActivity.start(getActivity(), entity.getTitleId(), entity.getResourceId(), "1");
