@@ -214,10 +214,12 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             sourceTv.setText(entry.getSource());
 
             // A non-empty time must parse as a long, or Long.parseLong throws
-            // NumberFormatException. An empty time leaves timeTv as it was.
+            // NumberFormatException. An empty time clears timeTv.
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(timeStr);
+            } else {
+                timeTv.setText("");
             }
         }
     }
@@ -253,6 +255,8 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(timeStr);
+            } else {
+                timeTv.setText("");
             }
         }
     }
@@ -294,6 +298,8 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
                 if (!StringUtils.isEmpty(entry.getTime())) {
                     String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                     timeTv.setText(timeStr);
+                } else {
+                    timeTv.setText("");
                 }
             }
             // The image URL may be a comma-separated list, and only the first entry is used. A
@@ -341,6 +347,8 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(timeStr);
+            } else {
+                timeTv.setText("");
             }
             // The integer steps run left to right, so their order changes the result. Example:
             // width 1080 px and 44 dp = 132 px give (1080 - 132) / 3 = 316, then 316 * 2 = 632,
@@ -402,6 +410,8 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(timeStr);
+            } else {
+                timeTv.setText("");
             }
             String picUrl = entry.getImageUrl();
             if (!StringUtils.isEmpty(picUrl)) {
@@ -449,6 +459,8 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String timeStr = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(timeStr);
+            } else {
+                timeTv.setText("");
             }
             // 设置信息来源
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
