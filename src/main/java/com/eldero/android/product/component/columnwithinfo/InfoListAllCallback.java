@@ -29,8 +29,9 @@ class InfoListAllCallback extends HttpCallback<String> {
     @Override
     public void onSuccess(String s) {
         List<ResourceGroup> groupList = new InfoParser().parseResourceGroups(s);
-        // A body that parses to no groups leaves the view unchanged.
-        if (groupList == null || groupList.size() <= 0) {
+        // A body that parses to no groups, or to a status message (one group with no item list),
+        // leaves the view unchanged.
+        if (groupList == null || groupList.size() <= 0 || groupList.get(0).getItems() == null) {
             return;
         }
         // Only the first group's flag is stored, keyed by the joined ids, e.g. "infolist_12,34".

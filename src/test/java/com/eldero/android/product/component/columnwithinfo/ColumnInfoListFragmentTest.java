@@ -124,4 +124,13 @@ public class ColumnInfoListFragmentTest {
                 .where(ResourceBeanDao.Properties.CateId.eq("204")).build().list();
         assertEquals(2, cached.size());
     }
+
+    @Test
+    public void aStatusMessageInsteadOfEntriesLeavesTheColumnsAlone() {
+        String modecode = "{\"modecode\":\"1\",\"message\":\"no data\"}";
+        ColumnInfoPresenter presenter = new ColumnInfoPresenter();
+        new InfoListCallback(presenter, "101").onSuccess(modecode);
+        new InfoListAllCallback(presenter, new StringBuilder("401,402"), new ArrayList<>()).onSuccess(modecode);
+        assertEquals("-1", SpHelper.getInstance().getString("infolist_101", "-1"));
+    }
 }
