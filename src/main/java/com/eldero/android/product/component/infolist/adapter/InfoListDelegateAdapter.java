@@ -424,6 +424,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
+            } else {
+                timeTv.setText("");
             }
         }
     }
@@ -457,6 +459,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
+            } else {
+                timeTv.setText("");
             }
         }
     }
@@ -494,6 +498,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 if (!StringUtils.isEmpty(entry.getTime())) {
                     String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                     timeTv.setText(time);
+                } else {
+                    timeTv.setText("");
                 }
             }
 
@@ -538,6 +544,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
+            } else {
+                timeTv.setText("");
             }
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
             sourceTv.setText(entry.getSource());
@@ -601,6 +609,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
+            } else {
+                timeTv.setText("");
             }
 
             String imgpath = entry.getImageUrl();
@@ -647,6 +657,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
+            } else {
+                timeTv.setText("");
             }
             sourceTv.setVisibility(StringUtils.isEmpty(entry.getSource()) ? View.GONE : View.VISIBLE);
             sourceTv.setText(entry.getSource());
@@ -714,6 +726,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
+            } else {
+                timeTv.setText("");
             }
 
             String imgpath = entry.getImageUrl();
@@ -760,6 +774,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
+            } else {
+                timeTv.setText("");
             }
             String imgpath = entry.getImageUrl();
             if (!StringUtils.isEmpty(imgpath)) {
@@ -795,6 +811,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
+            } else {
+                timeTv.setText("");
             }
             String tagColor = entry.getTagColor();
             String tagtext = entry.getTagName();
@@ -843,6 +861,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             if (!StringUtils.isEmpty(entry.getTime())) {
                 String time = DateUtils.formatDate(Long.parseLong(entry.getTime()));
                 timeTv.setText(time);
+            } else {
+                timeTv.setText("");
             }
             String imgpath = entry.getImageUrl();
             if (!StringUtils.isEmpty(imgpath)) {
