@@ -15,6 +15,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import portalstub.StubServers;
 
@@ -26,13 +27,16 @@ public final class TestServers {
     /**
      * Has the JVM trust the https stand-in's key before Robolectric makes a test's application (listed in
      * META-INF/services): the app makes its HTTP client as it starts, and that client trusts only the keys
-     * trusted then. (The servers themselves start in the test, under the test's security providers.)
+     * trusted then. (The servers themselves start in the test, under the test's security providers.) It also
+     * drops what an earlier test's answers, arriving late from other threads, left on the main looper: run
+     * before the new application exists, such a task lays out a window that is gone and fails.
      */
     public static final class BeforeApplication implements TestEnvironmentLifecyclePlugin {
         @Override
         public void onSetupApplicationState() {
             try {
                 StubServers.trustKey();
+                ShadowPausedLooper.resetLoopers();
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
