@@ -31,18 +31,23 @@ public class PhotoBrowseActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void albumShowsPicturesWithCaptionsAndSavesOne() {
-        TestServers.start();
-        // seed: album 1102 in resource 102 with two pictures
+    /** Opens the album titleId of resource 102. */
+    private static PhotoBrowseActivity openAlbum(String titleId) {
         InfoEntry entry = new InfoEntry();
-        entry.setTitleId("1102");
+        entry.setTitleId(titleId);
         entry.setResourceId("102");
         entry.setInfoType("4");
         Bundle bundle = new Bundle();
         bundle.putParcelable("INFO_ENTITY", entry);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBrowseActivity.class).putExtra("PIC_INFO", bundle);
-        PhotoBrowseActivity activity = Robolectric.buildActivity(PhotoBrowseActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PhotoBrowseActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void albumShowsPicturesWithCaptionsAndSavesOne() {
+        TestServers.start();
+        // seed: album 1102 in resource 102 with two pictures
+        PhotoBrowseActivity activity = openAlbum("1102");
         ViewPager pager = activity.findViewById(R.id.picture_viewPager);
 
         TestServers.await(() -> pager.getAdapter().getCount() == 2);
@@ -62,14 +67,7 @@ public class PhotoBrowseActivityTest {
     @Test
     public void anAlbumWithNoPicturesHasNothingToShareOrSave() {
         TestServers.start();
-        InfoEntry entry = new InfoEntry();
-        entry.setTitleId("1199");
-        entry.setResourceId("102");
-        entry.setInfoType("4");
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("INFO_ENTITY", entry);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBrowseActivity.class).putExtra("PIC_INFO", bundle);
-        PhotoBrowseActivity activity = Robolectric.buildActivity(PhotoBrowseActivity.class, intent).setup().get();
+        PhotoBrowseActivity activity = openAlbum("1199");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         activity.findViewById(R.id.picture_share).performClick();
