@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
@@ -236,6 +237,19 @@ public class PluginsTest {
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, recorder.getAction());
         shadowOf(activity).receiveResult(recorder, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("shot.mp4"))));
         assertTrue(new JSONObject(awaitAnswer(shoot).substring(5)).getString("videoPath").endsWith("_shot.mp4"));
+        // a recording whose file can't be read is answered with an error
+        Uri gone = Uri.parse("content://media.example/video/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(gone, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("gone");
+            }
+        });
+        String lost = exec("ChooseImagePlugin", "chooseVideoAndPic", "[]");
+        tapSheetItem(0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(gone));
+        assertEquals("false,\"未获取到视频文件\"", answer(lost));
     }
 
     @Test

@@ -381,12 +381,13 @@ public class ChooseImagePlugin extends CordovaPlugin {
             } else if (requestCode == AppConfig.REQUEST_RECORD_VIDEO) {  // 拍摄
                 selectedFiles = new ArrayList<>();
                 Uri uri = intent != null ? intent.getData() : null;
-                // A capture that returns no data URI ends here, with no upload and an error to the page.
-                if (uri == null) {
+                File file = uri != null ? FileUtils.fromUri(this.cordova.getActivity(), uri) : null;
+                // A capture that returns no data URI, or one whose file can't be read, ends here, with
+                // no upload and an error to the page.
+                if (file == null || !file.exists()) {
                     callbackContext.error("未获取到视频文件");
                     return;
                 }
-                File file = FileUtils.fromUri(this.cordova.getActivity(), uri);
                 selectedFiles.add(file);
             } else {
                 // Unknown request codes are ignored without an upload.
