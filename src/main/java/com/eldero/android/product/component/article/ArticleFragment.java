@@ -383,7 +383,8 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
             String savedClass = fontClass;
             String savedStyle = fontStyle;
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            // Picking an item changes fontClass/fontStyle right away; cancelling puts them back.
+            // Picking an item changes fontClass/fontStyle right away; cancelling (the button or the
+            // back key) puts them back.
             // Only confirming saves the position and resizes the page.
             builder.setSingleChoiceItems(R.array.article_fontsize, fontPos, (dialog, which) -> {
                 tempFontPos = which;
@@ -410,10 +411,10 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
                 webView.loadUrl("javascript:doZoom('" + fontClass + "', '" + fontStyle + "')");
                 dialog.dismiss();
             });
-            builder.setNegativeButton(R.string.cancle, (dialog, which) -> {
+            builder.setNegativeButton(R.string.cancle, (dialog, which) -> dialog.cancel());
+            builder.setOnCancelListener(dialog -> {
                 fontClass = savedClass;
                 fontStyle = savedStyle;
-                dialog.dismiss();
             });
             builder.show();
         } else if (i == R.id.content_comment) {
