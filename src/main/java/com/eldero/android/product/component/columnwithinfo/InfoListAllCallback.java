@@ -30,8 +30,9 @@ class InfoListAllCallback extends HttpCallback<String> {
     public void onSuccess(String s) {
         List<ResourceGroup> groupList = new InfoParser().parseResourceGroups(s);
         // A body that parses to no groups, or to a status message (one group with no item list),
-        // leaves the view unchanged.
+        // ends like a failure and leaves the columns as they were.
         if (groupList == null || groupList.size() <= 0 || groupList.get(0).getItems() == null) {
+            onError(-1, null);
             return;
         }
         // Only the first group's flag is stored, keyed by the joined ids, e.g. "infolist_12,34".

@@ -26,9 +26,10 @@ class InfoListCallback extends HttpCallback<String> {
     @Override
     public void onSuccess(String s) {
         List<ResourceGroup> groupList = new InfoParser().parseResourceGroups(s);
-        // If nothing is parsed, or only a status message (one group with no item list), the view is
-        // not called and the banner stays as it was.
+        // If nothing is parsed, or only a status message (one group with no item list), it ends like
+        // a failure and the banner stays as it was.
         if (groupList == null || groupList.size() <= 0 || groupList.get(0).getItems() == null) {
+            onError(-1, null);
             return;
         }
         // Only the first group's flag is stored, keyed by the banner id.
