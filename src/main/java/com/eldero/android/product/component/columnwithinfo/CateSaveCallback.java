@@ -24,11 +24,17 @@ class CateSaveCallback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(String s) {
-        // An empty body ends here, with no view update and no follow-up request.
+        // An empty body, or one without a resource list (a status message), ends like a failure,
+        // with no follow-up request.
         if (StringUtils.isEmpty(s)) {
+            onError(-1, null);
             return;
         }
         ResourceResponse response = new ResourceParser().parseResources(s, channelId, false);
+        if (response == null || response.getResources() == null) {
+            onError(-1, null);
+            return;
+        }
         String flag = response.getFlag();
         if (!StringUtils.isEmpty(flag) && !flag.equals(oldCateId)) {
             SpHelper.getInstance().put("cates_" + channelId, (Object) flag);

@@ -131,6 +131,7 @@ public class ColumnInfoListFragmentTest {
         ColumnInfoPresenter presenter = new ColumnInfoPresenter();
         new InfoListCallback(presenter, "101").onSuccess(modecode);
         new InfoListAllCallback(presenter, new StringBuilder("401,402"), new ArrayList<>()).onSuccess(modecode);
+        new CateSaveCallback(presenter, "204", "-1").onSuccess(modecode);
         assertEquals("-1", SpHelper.getInstance().getString("infolist_101", "-1"));
     }
 }
