@@ -24,6 +24,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -31,6 +32,9 @@ import javax.net.ssl.SSLContext;
 public class StubServers {
     private static final String STORE_PASSWORD = "stubstore";
     private static StubServers running;
+    /** Exchanges being answered, and when the last one ended. */
+    private static final AtomicInteger answering = new AtomicInteger();
+    private static volatile long lastAnswer;
 
     public final PortalServer portal;
     public final AccountServer account;
@@ -161,7 +165,20 @@ public class StubServers {
         }
     }
 
+    /**
+     * Waits, at most maxMillis, until no exchange has been open for quietMillis: a test runner calls it
+     * between tests, so that the answers to one test reach the app before the next test starts.
+     */
+    public static void awaitQuiet(long quietMillis, long maxMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() < end
+                && (answering.get() > 0 || System.currentTimeMillis() - lastAnswer < quietMillis)) {
+            Thread.sleep(10);
+        }
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
+        answering.incrementAndGet();
         try {
             Request request = new Request(exchange);
             Response response = account.serves(request.host) ? account.handle(request) : portal.handle(request);
@@ -178,6 +195,8 @@ public class StubServers {
             exchange.sendResponseHeaders(500, -1);
         } finally {
             exchange.close();
+            lastAnswer = System.currentTimeMillis();
+            answering.decrementAndGet();
         }
     }
 

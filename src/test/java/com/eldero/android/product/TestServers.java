@@ -28,14 +28,16 @@ public final class TestServers {
      * Has the JVM trust the https stand-in's key before Robolectric makes a test's application (listed in
      * META-INF/services): the app makes its HTTP client as it starts, and that client trusts only the keys
      * trusted then. (The servers themselves start in the test, under the test's security providers.) It also
-     * drops what an earlier test's answers, arriving late from other threads, left on the main looper: run
-     * before the new application exists, such a task lays out a window that is gone and fails.
+     * waits until the stand-ins have been quiet for a moment, then drops what an earlier test's answers,
+     * arriving late from other threads, left on the main looper: run before the new application exists, such
+     * a task lays out a window that is gone and fails.
      */
     public static final class BeforeApplication implements TestEnvironmentLifecyclePlugin {
         @Override
         public void onSetupApplicationState() {
             try {
                 StubServers.trustKey();
+                StubServers.awaitQuiet(200, 3000);
                 ShadowPausedLooper.resetLoopers();
             } catch (Exception e) {
                 throw new AssertionError(e);
