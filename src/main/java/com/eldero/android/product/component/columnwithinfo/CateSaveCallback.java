@@ -24,13 +24,9 @@ class CateSaveCallback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(String s) {
-        // An empty body, or one without a resource list (a status message), ends like a failure,
-        // with no follow-up request.
-        if (StringUtils.isEmpty(s)) {
-            onError(-1, null);
-            return;
-        }
         ResourceResponse response = new ResourceParser().parseResources(s, channelId, false);
+        // An empty body (the parser gives null), or one without a resource list (a status message),
+        // ends like a failure, with no follow-up request.
         if (response == null || response.getResources() == null) {
             onError(-1, null);
             return;
