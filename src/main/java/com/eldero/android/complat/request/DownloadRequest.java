@@ -120,7 +120,7 @@ public class DownloadRequest extends ApiRequest {
 
 
     public <E> void  requestWithLifecycle(LifecycleProvider<E> lifecycle, E e, HttpCallback<File> callback) {
-        buildCall().compose(lifecycle.bindUntilEvent(e)).observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new BodyToFileMapperAlt(this))
+        buildCall().compose(lifecycle.bindUntilEvent(e)).observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new BodyToFileMapper(this))
                 .compose(RxHelper.applySchedulers()).subscribe(new ResultObserver<>(callback));
     }
 
