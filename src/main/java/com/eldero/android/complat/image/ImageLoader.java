@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.File;
 
@@ -111,10 +112,10 @@ public class ImageLoader {
             request.apply(buildOptions());
 
             if (crossFade) {
-                TransitionOptions options = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(crossFadeDuration);
+                TransitionOptions options = new DrawableTransitionOptions().crossFade(crossFadeDuration);
                 request.transition(options);
             } else {
-                TransitionOptions options = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                TransitionOptions options = new DrawableTransitionOptions();
                 options.dontTransition();
                 request.transition(options);
             }

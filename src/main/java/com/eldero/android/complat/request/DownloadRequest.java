@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.eldero.android.complat.http.api.ApiService;
 import com.eldero.android.complat.http.callback.ClientConfig;
@@ -119,16 +121,16 @@ public class DownloadRequest extends ApiRequest {
     }
 
 
-    public <E> void  requestWithLifecycle(LifecycleProvider<E> lifecycle, E e, HttpCallback<File> callback) {
-        buildCall().compose(lifecycle.bindUntilEvent(e)).observeOn(io.reactivex.schedulers.Schedulers.computation()).map(new BodyToFileMapper(this))
+    public <E> void  requestWithLifecycle(LifecycleProvider<E> lifecycle, E event, HttpCallback<File> callback) {
+        buildCall().compose(lifecycle.bindUntilEvent(event)).observeOn(Schedulers.computation()).map(new BodyToFileMapper(this))
                 .compose(RxHelper.applySchedulers()).subscribe(new ResultObserver<>(callback));
     }
 
     public void request(HttpCallback<File> callback) {
         // The file write runs in map, after the download call and before the callback, so the
         // callback receives the written File.
-        buildCall().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .map(new BodyToFileMapper(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+        buildCall().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+                .map(new BodyToFileMapper(this)).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ResultObserver<>(callback));
     }
 }
