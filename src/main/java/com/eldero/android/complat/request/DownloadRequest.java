@@ -44,7 +44,7 @@ public class DownloadRequest extends ApiRequest {
         fileName = "download_file.tmp";
     }
 
-    protected <T> Observable<ResponseBody> buildCall() {
+    protected Observable<ResponseBody> buildCall() {
         return createService(ApiService.class).download(baseUrl, params);
     }
 

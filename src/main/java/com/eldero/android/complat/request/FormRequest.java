@@ -23,7 +23,7 @@ public class FormRequest extends ApiRequest {
         super(base);
     }
 
-    protected <T> Observable<String> buildCall() {
+    protected Observable<String> buildCall() {
         return createService(ApiService.class).postForm(baseUrl, params);
     }
 

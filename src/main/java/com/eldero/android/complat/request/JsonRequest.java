@@ -24,7 +24,7 @@ public class JsonRequest extends ApiRequest {
         super(baseUrl);
     }
 
-    protected <T> Observable<String> buildCall() {
+    protected Observable<String> buildCall() {
         // Body precedence: a non-empty json string is sent first, as UTF-8 application/json. Next
         // comes a preset body, and params are used only when neither is set. Params are ignored
         // once json or body is set.

@@ -27,7 +27,7 @@ public class MultipartRequest extends ApiRequest {
         super(base);
     }
 
-    protected <T> Observable<String> buildCall() {
+    protected Observable<String> buildCall() {
         return createService(ApiService.class).upload(baseUrl, parts);
     }
 
