@@ -18,7 +18,7 @@ import java.io.File;
 
 public class ImageLoader {
 
-    public static void clearMemory(Context context) {
+    public static void clearDiskCache(Context context) {
         Glide.get(context).clearDiskCache();
     }
 
@@ -34,7 +34,7 @@ public class ImageLoader {
         private File         file;
         private int          placeholderRes;
         private int          errorRes;
-        private RequestListener<Drawable> transition;
+        private RequestListener<Drawable> listener;
         /**
          * -1 means no resource; buildRequest uses only a positive id. The value must not be null,
          * because it is unboxed in the comparison there.
@@ -65,8 +65,8 @@ public class ImageLoader {
             return this;
         }
 
-        public Builder setTransition(RequestListener<Drawable> transition) {
-            this.transition = transition;
+        public Builder setListener(RequestListener<Drawable> listener) {
+            this.listener = listener;
             return this;
         }
 
@@ -108,7 +108,7 @@ public class ImageLoader {
         @SuppressLint("CheckResult")
         private void applyRequest(RequestBuilder<Drawable> request) {
             // Order of steps: options first, then the cross-fade choice, then any custom
-            // transition, and the image view last.
+            // listener, and the image view last.
             request.apply(buildOptions());
 
             if (crossFade) {
@@ -120,8 +120,8 @@ public class ImageLoader {
                 request.transition(options);
             }
 
-            if (transition != null) {
-                request.addListener(transition);
+            if (listener != null) {
+                request.addListener(listener);
             }
 
             request.into(imageView);

@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // refresh run on the main thread.
         ImageLoader.trimMemory(SettingActivity.this);
         Observable.create(emitter -> {
-            ImageLoader.clearMemory(SettingActivity.this);
+            ImageLoader.clearDiskCache(SettingActivity.this);
             emitter.onNext(true);
         }).compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())

@@ -114,7 +114,7 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter> implement
         ImageLoader.Builder builder = new ImageLoader.Builder();
         builder.setImageView(iconIv);
         builder.setUrl(iconUrl);
-        builder.setTransition(new IconLoadListener(this, iconIv));
+        builder.setListener(new IconLoadListener(this, iconIv));
         builder.load();
     }
 
