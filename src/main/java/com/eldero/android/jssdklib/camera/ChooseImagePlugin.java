@@ -240,7 +240,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
 
         if (photoFile != null && photoFile.exists()) {
             Intent intent = IntentHelper.getCaptureIntent(photoFile);
-            this.cordova.startActivityForResult(this, intent, 2);
+            this.cordova.startActivityForResult(this, intent, AppConfig.REQUEST_TAKE_PHOTO);
         } else {
             ToastUtils.show(R.string.mis_error_image_not_exist);
             Toast.makeText(this.cordova.getActivity(), R.string.mis_error_image_not_exist, Toast.LENGTH_SHORT).show();

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import app.base.core.device.LocationHelper;
+
 import org.apache.cordova.PluginResult;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +20,7 @@ class GetLocationHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what){
-            case 456: //定位完成
+            case LocationHelper.MSG_LOCATED: //定位完成
                 plugin.locator.stopLocation();
                 Bundle mBundle = msg.getData();
                 JSONObject result = new JSONObject();
@@ -55,7 +57,7 @@ class GetLocationHandler extends Handler {
                 }
 
                 break;
-            case 123: //定位超时
+            case LocationHelper.MSG_TIMEOUT: //定位超时
                 plugin.locator.stopLocation();
                 plugin.callback.error("定位超时");
                 break;

@@ -3,6 +3,7 @@ package com.eldero.android.jssdklib.intent;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -148,7 +149,7 @@ public class WebviewActivity extends CordovaActivity {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setSavePassword(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         return new CordovaWebViewImpl(new SystemWebViewEngine(webView));
@@ -162,7 +163,7 @@ public class WebviewActivity extends CordovaActivity {
         ActivityHelper.setup(this);
         super.init();
         int colorId = ContextCompat.getColor(this,R.color.jssdk_layout_top);
-        StatusBarUtils.setStatusBarColor(this,colorId,colorId==0xFFFFFFFF);
+        StatusBarUtils.setStatusBarColor(this,colorId,colorId==Color.WHITE);
         initViews();
     }
 
