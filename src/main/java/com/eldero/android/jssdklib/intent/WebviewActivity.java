@@ -95,7 +95,7 @@ public class WebviewActivity extends CordovaActivity {
         }
 
         loadUrl(url);
-        SpHelper.getInstance().put("webviewurl", (Object) url);
+        SpHelper.getInstance().put("webviewurl", url);
 
         progressBar = findViewById(R.id.progressBar);
         errorLayout = findViewById(R.id.error_rl);

@@ -75,11 +75,11 @@ public class LoginPlugin extends CordovaPlugin {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_authorize, null);
 
-                TextView title = (TextView) dialogView.findViewById(R.id.tv_title);
-                ToggleButton dialog_tb_protocol = (ToggleButton) dialogView.findViewById(R.id.tb_protocol);
+                TextView title = dialogView.findViewById(R.id.tv_title);
+                ToggleButton dialog_tb_protocol = dialogView.findViewById(R.id.tb_protocol);
                 title.setTypeface(Typeface.DEFAULT_BOLD);
                 // 用户协议点击
-                TextView dialog_tv_msg = (TextView) dialogView.findViewById(R.id.tv_message);
+                TextView dialog_tv_msg = dialogView.findViewById(R.id.tv_message);
                 // 必须实现这一步，否则点击无效
                 dialog_tv_msg.setMovementMethod(LinkMovementMethod.getInstance());
                 // Span offsets are char indices into this text. 7..15 covers 《用户服务协议》 and 16..24
@@ -110,8 +110,8 @@ public class LoginPlugin extends CordovaPlugin {
                 lp.height = (int) (dialogWidth * 0.66F);//窗口高度为窗口宽度的66%
                 dialog.getWindow().setAttributes(lp);
                 //拒绝授权，返回上一级
-                TextView tvAgree = (TextView) dialogView.findViewById(R.id.tv_agree);
-                TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
+                TextView tvAgree = dialogView.findViewById(R.id.tv_agree);
+                TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
                 //监听确定按钮按钮
                 tvAgree.setOnClickListener(v -> {
                     // Unticking the box makes agree only show a toast. Nothing is saved and the
