@@ -30,7 +30,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.cordova.CallbackContext;
-import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -218,7 +217,6 @@ public class LoginPlugin extends CordovaPlugin {
 
     //进入登录模块
     private void handleLoginApp(CallbackContext callbackContext) {
-        CordovaInterface cordova = this.cordova;
         String userInfo = SpHelper.getNamed("user_info").getString("userinfo", "");
         if (!TextUtils.isEmpty(userInfo)) {
             callbackContext.success("已登录");

@@ -108,8 +108,7 @@ public class VideoPlugin extends CordovaPlugin {
         long timeStamp = System.currentTimeMillis();
         // token derived from the timestamp and the device id
         String tokenuuid = SignUtils.sign(timeStamp + "TOKEN_SALT" + AppConfig.udid);
-        File file = selectedFile;
-        if (file != null && file.exists()) {
+        if (selectedFile != null && selectedFile.exists()) {
             UploadRequest kyHttp = HttpUtils.upload(AppConfig.videoUploadUrl);
             kyHttp.addParam("udid", AppConfig.udid);
             kyHttp.addParam("uniquecode", String.valueOf(timeStamp));

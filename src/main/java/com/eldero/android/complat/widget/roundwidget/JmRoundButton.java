@@ -1,7 +1,6 @@
 package com.eldero.android.complat.widget.roundwidget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
@@ -35,7 +34,6 @@ public class JmRoundButton extends AppCompatButton {
     private void initBackground(Context context,AttributeSet attrs) {
         // The drawable is built from the XML attributes and replaces whatever background the style
         // set.
-        Drawable mBackgroundDrawable = RoundBackground.create(context, attrs);
-        setBackground(mBackgroundDrawable);
+        setBackground(RoundBackground.create(context, attrs));
     }
 }

@@ -1,7 +1,6 @@
 package com.eldero.android.complat.widget.roundwidget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
@@ -32,7 +31,6 @@ public class JmRoundTextView extends AppCompatTextView {
      */
     private void initBackground(Context context,AttributeSet attrs) {
         // attrs is null here when the view is created from code without attributes.
-        Drawable mBackgroundDrawable = RoundBackground.create(context, attrs);
-        setBackground(mBackgroundDrawable);
+        setBackground(RoundBackground.create(context, attrs));
     }
 }
