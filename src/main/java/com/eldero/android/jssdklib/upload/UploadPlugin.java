@@ -78,26 +78,26 @@ public class UploadPlugin extends CordovaPlugin {
         String tokenuuid = SignUtils.sign(timeStamp + "TOKEN_SALT" + AppConfig.udid);
         Map<String, String> paramsMap = new HashMap<>();
         if (selectedFile != null && selectedFile.exists()) {
-            String temFilePath = selectedFile.getName().toLowerCase();
-            if (temFilePath.endsWith(".jpg")
-                    || temFilePath.endsWith(".png")
-                    || temFilePath.endsWith(".gif")
-                    || temFilePath.endsWith(".mp3")
-                    || temFilePath.endsWith(".mp4")
-                    || temFilePath.endsWith(".3gp")
-                    || temFilePath.endsWith(".doc")
-                    || temFilePath.endsWith(".docx")
-                    || temFilePath.endsWith(".xls")
-                    || temFilePath.endsWith(".xlsx")
-                    || temFilePath.endsWith(".ppt")
-                    || temFilePath.endsWith(".pptx")
-                    || temFilePath.endsWith(".pdf")) {
-                UploadRequest kyHttp = HttpUtils.upload(AppConfig.fileUploadUrl);
-                kyHttp.addParam("udid", AppConfig.udid);
-                kyHttp.addParam("uniquecode", String.valueOf(timeStamp));
-                kyHttp.addParam("tokenuuid", tokenuuid);
-                kyHttp.addFile("file", selectedFile);
-                kyHttp.execute(new FileUploadCallback(this));
+            String fileName = selectedFile.getName().toLowerCase();
+            if (fileName.endsWith(".jpg")
+                    || fileName.endsWith(".png")
+                    || fileName.endsWith(".gif")
+                    || fileName.endsWith(".mp3")
+                    || fileName.endsWith(".mp4")
+                    || fileName.endsWith(".3gp")
+                    || fileName.endsWith(".doc")
+                    || fileName.endsWith(".docx")
+                    || fileName.endsWith(".xls")
+                    || fileName.endsWith(".xlsx")
+                    || fileName.endsWith(".ppt")
+                    || fileName.endsWith(".pptx")
+                    || fileName.endsWith(".pdf")) {
+                UploadRequest request = HttpUtils.upload(AppConfig.fileUploadUrl);
+                request.addParam("udid", AppConfig.udid);
+                request.addParam("uniquecode", String.valueOf(timeStamp));
+                request.addParam("tokenuuid", tokenuuid);
+                request.addFile("file", selectedFile);
+                request.execute(new FileUploadCallback(this));
 
             } else {
                 ToastUtils.show("不支持该类型文件上传");

@@ -109,12 +109,12 @@ public class VideoPlugin extends CordovaPlugin {
         // token derived from the timestamp and the device id
         String tokenuuid = SignUtils.sign(timeStamp + "TOKEN_SALT" + AppConfig.udid);
         if (selectedFile != null && selectedFile.exists()) {
-            UploadRequest kyHttp = HttpUtils.upload(AppConfig.videoUploadUrl);
-            kyHttp.addParam("udid", AppConfig.udid);
-            kyHttp.addParam("uniquecode", String.valueOf(timeStamp));
-            kyHttp.addParam("tokenuuid", tokenuuid);
-            kyHttp.addFile("videofile", selectedFile);
-            kyHttp.execute(new VideoUploadCallback(this));
+            UploadRequest request = HttpUtils.upload(AppConfig.videoUploadUrl);
+            request.addParam("udid", AppConfig.udid);
+            request.addParam("uniquecode", String.valueOf(timeStamp));
+            request.addParam("tokenuuid", tokenuuid);
+            request.addFile("videofile", selectedFile);
+            request.execute(new VideoUploadCallback(this));
         } else {
             callbackContext.error("未获取到视频文件");
         }
