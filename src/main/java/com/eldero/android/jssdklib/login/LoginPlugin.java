@@ -51,7 +51,7 @@ public class LoginPlugin extends CordovaPlugin {
     // 检查授权
     private void checkAuthorize(Activity activity) {
         // Shows the consent dialog once per page and user. The flag key is webviewurl + uuid, e.g.
-        // "…/index.html" + "u42" gives "…/index.html" + "u42".
+        // "…/index.html" + "u42" gives "…/index.htmlu42".
         String userInfo = SpHelper.getNamed("user_info").getString("userinfo", "");
         if (StringUtils.isEmpty(userInfo)) return;
         String uuid = SpHelper.getDefault().getString("uuid", "");
@@ -75,23 +75,23 @@ public class LoginPlugin extends CordovaPlugin {
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_authorize, null);
 
                 TextView title = dialogView.findViewById(R.id.tv_title);
-                ToggleButton dialog_tb_protocol = dialogView.findViewById(R.id.tb_protocol);
+                ToggleButton protocolToggle = dialogView.findViewById(R.id.tb_protocol);
                 title.setTypeface(Typeface.DEFAULT_BOLD);
                 // 用户协议点击
-                TextView dialog_tv_msg = dialogView.findViewById(R.id.tv_message);
+                TextView messageView = dialogView.findViewById(R.id.tv_message);
                 // 必须实现这一步，否则点击无效
-                dialog_tv_msg.setMovementMethod(LinkMovementMethod.getInstance());
+                messageView.setMovementMethod(LinkMovementMethod.getInstance());
                 // Span offsets are char indices into this text. 7..15 covers 《用户服务协议》 and 16..24
                 // covers 《用户隐私政策》. Editing the text means recounting them.
                 SpannableString spanStr = new SpannableString("我已阅读并同意《用户服务协议》及《用户隐私政策》");
                 spanStr.setSpan(new UserAgreementSpan(this, activity), 7, 15, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 spanStr.setSpan(new PrivacyPolicySpan(this, activity), 16, 24, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                dialog_tv_msg.setText(spanStr);
+                messageView.setText(spanStr);
                 //同意隐私政策
-                dialog_tb_protocol.setChecked(true);
+                protocolToggle.setChecked(true);
                 // setChecked(true) runs before the listener is attached, so no event fires.
                 // agreeChecked keeps its initial true to match the box.
-                dialog_tb_protocol.setOnCheckedChangeListener(new ProtocolCheckListener(this));
+                protocolToggle.setOnCheckedChangeListener(new ProtocolCheckListener(this));
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
 
@@ -277,17 +277,17 @@ public class LoginPlugin extends CordovaPlugin {
     public void requestTicket(CallbackContext callbackContext) {
         // uniquecode is the millisecond timestamp, e.g. 1700000000000 → "1700000000000". tokenuuid
         // signs that value plus the udid, both also sent as params.
-        long currenTime = System.currentTimeMillis();
-        String UniqueCode = currenTime + "";
-        String string = "YOUR_TOKEN_SALT";
-        String tokenuuid = SignUtils.sign(UniqueCode + string + AppConfig.udid);
-        String msg = SpHelper.getNamed("user_info").getString("userinfo", "");
+        long currentTime = System.currentTimeMillis();
+        String uniqueCode = currentTime + "";
+        String salt = "YOUR_TOKEN_SALT";
+        String tokenuuid = SignUtils.sign(uniqueCode + salt + AppConfig.udid);
+        String userInfo = SpHelper.getNamed("user_info").getString("userinfo", "");
         // With no stored user info, no request is made and the callback gets no result.
-        if (msg != null && !"".equals(msg)) {
-            Map<String, String> rootMap = jsonToMap(msg);
+        if (userInfo != null && !"".equals(userInfo)) {
+            Map<String, String> rootMap = jsonToMap(userInfo);
             FormRequest request = HttpUtils.createFormRequest(AppConfig.apiBaseUrl);
             request.addParam("udid", AppConfig.udid);
-            request.addParam("uniquecode", UniqueCode);
+            request.addParam("uniquecode", uniqueCode);
             request.addParam("tokenuuid", tokenuuid);
             // All user info fields are sent as form params along with the signature fields.
             request.addParams(rootMap);
