@@ -138,11 +138,11 @@ public class ChooseImagePlugin extends CordovaPlugin {
             return;
         }
 
-        File file;
-        for (File file1 : files) {
-            file = new File(file1.getAbsolutePath() + System.currentTimeMillis());
-            if (file1.renameTo(file)) {
-                file.delete();
+        File renamedFile;
+        for (File tempFile : files) {
+            renamedFile = new File(tempFile.getAbsolutePath() + System.currentTimeMillis());
+            if (tempFile.renameTo(renamedFile)) {
+                renamedFile.delete();
             }
         }
     }
@@ -212,10 +212,10 @@ public class ChooseImagePlugin extends CordovaPlugin {
             if (fileName.endsWith("mp4") || fileName.endsWith("3gp")) {   // 视频
                 fileMap.put("videofile", selectedFiles.get(i));
             } else {    // 图片
-                String f = "picfile";
+                String key = "picfile";
                 if (i != 0)
-                    f += i;
-                fileMap.put(f, selectedFiles.get(i));
+                    key += i;
+                fileMap.put(key, selectedFiles.get(i));
             }
         }
         MultipartRequest multipartRequest = HttpUtils.postMultipart(AppConfig.uploadUrl);

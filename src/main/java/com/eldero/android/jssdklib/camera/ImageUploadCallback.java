@@ -51,17 +51,17 @@ class ImageUploadCallback extends HttpCallback<String> {
                     case "true":
                         // Temp files are cleared only after a successful upload, before the paths
                         // are returned; audioPath is always sent empty.
-                        JSONArray p = UserSession.toJsonArray(picPath);
+                        JSONArray picPaths = UserSession.toJsonArray(picPath);
 
                         // 清除缓存文件
                         plugin.clearTempFiles();
                         // 构造json返回到js页面
-                        JSONObject json1 = new JSONObject();
-                        json1.put("result", "true");
-                        json1.put("picPath", p);
-                        json1.put("videoPath", videoPath);
-                        json1.put("audioPath", "");
-                        plugin.callbackContext.success(json1);
+                        JSONObject resultJson = new JSONObject();
+                        resultJson.put("result", "true");
+                        resultJson.put("picPath", picPaths);
+                        resultJson.put("videoPath", videoPath);
+                        resultJson.put("audioPath", "");
+                        plugin.callbackContext.success(resultJson);
                         break;
                     case "false":
                         ToastUtils.show("图片保存到云端失败！");

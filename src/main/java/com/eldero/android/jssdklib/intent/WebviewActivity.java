@@ -162,8 +162,8 @@ public class WebviewActivity extends CordovaActivity {
         setContentView(getLayoutId());
         ActivityHelper.setup(this);
         super.init();
-        int colorId = ContextCompat.getColor(this,R.color.jssdk_layout_top);
-        StatusBarUtils.setStatusBarColor(this,colorId,colorId==Color.WHITE);
+        int color = ContextCompat.getColor(this,R.color.jssdk_layout_top);
+        StatusBarUtils.setStatusBarColor(this,color,color==Color.WHITE);
         initViews();
     }
 
