@@ -45,13 +45,13 @@ public class ImageLoader {
          * Used only when crossFade is true.
          */
         private int          crossFadeDuration = 400;
-        private boolean      centerCrop       = false;
+        private boolean      circleCrop       = false;
         private boolean      cacheAllResults  = true;
         private boolean      cacheMemory      = true;
-        private boolean      circleCrop       = false;
+        private boolean      centerCrop       = false;
 
-        public Builder withCircleCrop() {
-            circleCrop = true;
+        public Builder withCenterCrop() {
+            centerCrop = true;
             return this;
         }
 
@@ -95,8 +95,8 @@ public class ImageLoader {
             return this;
         }
 
-        public Builder setCenterCrop(boolean centerCrop) {
-            this.centerCrop = centerCrop;
+        public Builder setCircleCrop(boolean circleCrop) {
+            this.circleCrop = circleCrop;
             return this;
         }
 
@@ -159,10 +159,10 @@ public class ImageLoader {
                 options.error(errorRes);
             }
 
-            // centerCrop takes priority; circleCrop is applied only when centerCrop is off.
-            if (centerCrop) {
+            // circleCrop takes priority; centerCrop is applied only when circleCrop is off.
+            if (circleCrop) {
                 options.circleCrop();
-            } else if (circleCrop) {
+            } else if (centerCrop) {
                 options.centerCrop();
             }
 

@@ -145,7 +145,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentBean> {
         ImageLoader.Builder builder = new ImageLoader.Builder();
         builder.setImageView(imageView);
         builder.setUrl(url);
-        builder.setCenterCrop(true);
+        builder.setCircleCrop(true);
         builder.setPlaceholder(R.drawable.mine_user_avatar);
         builder.setError(R.drawable.mine_user_avatar);
         builder.load();

@@ -61,7 +61,7 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             ImageLoader.Builder builder = new ImageLoader.Builder();
             builder.setImageView(imageView);
             builder.setUrl(url);
-            builder.withCircleCrop();
+            builder.withCenterCrop();
             builder.setPlaceholder(R.drawable.general_default_imagebg2_1);
             builder.setError(R.drawable.general_default_imagebg2_1);
             builder.load();
@@ -79,7 +79,7 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
             ImageLoader.Builder builder = new ImageLoader.Builder();
             builder.setImageView(imageView);
             builder.setUrl(url);
-            builder.withCircleCrop();
+            builder.withCenterCrop();
             builder.setPlaceholder(R.drawable.general_default_imagebg3_2);
             builder.setError(R.drawable.general_default_imagebg3_2);
             builder.load();

@@ -128,7 +128,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             ImageLoader.Builder builder = new ImageLoader.Builder();
             builder.setImageView(imageView);
             builder.setUrl(path);
-            builder.withCircleCrop();
+            builder.withCenterCrop();
             builder.setPlaceholder(R.drawable.general_default_imagebg2_1);
             builder.setError(R.drawable.general_default_imagebg2_1);
             builder.load();
@@ -145,7 +145,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             ImageLoader.Builder builder = new ImageLoader.Builder();
             builder.setImageView(imageView);
             builder.setUrl(path);
-            builder.withCircleCrop();
+            builder.withCenterCrop();
             builder.setPlaceholder(R.drawable.general_default_imagebg3_2);
             builder.setError(R.drawable.general_default_imagebg3_2);
             builder.load();

@@ -94,7 +94,7 @@ public class InfoListGridAdapter extends BaseDelegateAdapter<InfoEntry> {
             ImageLoader.Builder builder = new ImageLoader.Builder();
             builder.setImageView(imageView);
             builder.setUrl(coverStr);
-            builder.withCircleCrop();
+            builder.withCenterCrop();
             builder.setPlaceholder(R.drawable.general_default_imagebg3_2);
             builder.setError(R.drawable.general_default_imagebg3_2);
             builder.load();
