@@ -8,7 +8,6 @@ import org.json.JSONException;
 
 public class CordovaPlugin {
     public CordovaInterface cordova;
-    public CordovaWebView webView;
 
     /** Runs one action called from the page; false means the action is unknown. */
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {

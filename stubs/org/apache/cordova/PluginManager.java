@@ -62,7 +62,6 @@ public class PluginManager {
                 return null;
             }
             plugin.cordova = cordova;
-            plugin.webView = webView;
             plugins.put(service, plugin);
         }
         return plugin;
