@@ -4,9 +4,7 @@ package org.apache.cordova.engine;
 import android.webkit.WebChromeClient;
 
 public class SystemWebChromeClient extends WebChromeClient {
-    protected final SystemWebViewEngine parentEngine;
-
+    /** Takes its engine as Cordova's does; this stand-in needs nothing from it. */
     public SystemWebChromeClient(SystemWebViewEngine parentEngine) {
-        this.parentEngine = parentEngine;
     }
 }
