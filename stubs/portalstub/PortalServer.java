@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -381,7 +382,7 @@ public class PortalServer {
         }
         if (path.matches(".*\\.(jpg|jpeg|png|gif)$")) {
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = image.createGraphics();
+            Graphics2D g = image.createGraphics();
             g.setColor(new Color(0x2060A0 ^ (path.hashCode() & 0x7F7F7F)));
             g.fillRect(0, 0, 64, 64);
             g.dispose();
