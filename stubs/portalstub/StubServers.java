@@ -42,7 +42,7 @@ public class StubServers {
     private HttpsServer https;
     private ServerSocket tunnel;
 
-    /** Starts the stand-ins once per JVM (again after stop()) and points the JVM's proxies at them. */
+    /** Starts the stand-ins once per JVM and points the JVM's proxies at them. */
     public static synchronized StubServers start() throws Exception {
         if (running == null) {
             running = new StubServers(new File(System.getProperty("portalstub.seed", "stubs/portalstub/seed.json")));
@@ -202,19 +202,6 @@ public class StubServers {
 
     public int httpPort() {
         return http.getAddress().getPort();
-    }
-
-    public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
-            running.https.stop(0);
-            try {
-                running.tunnel.close();
-            } catch (IOException ignored) {
-                // already closed
-            }
-            running = null;
-        }
     }
 
     /** Runs the stand-ins alone: prints the proxy settings to give the JVM that runs the app. */
