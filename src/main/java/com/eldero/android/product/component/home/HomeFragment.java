@@ -108,8 +108,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
         presenter.loadData(channelId);
         presenter.loadInfo(channelId);
-        presenter.loadChannels();
-        presenter.loadPolicy("1","5");
+        presenter.loadPolicies();
+        presenter.loadDemands("1","5");
 
         // Sets the label once now, then again on every login or logout event while the view lasts.
         refreshLoginState();
@@ -163,11 +163,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         //组件适配器
         noticeAdapter = new InfoListNoticeAdapter();
         demandAdapter = new DemandAdapter();
-        // Pull-to-refresh reloads only the info page and the policies, not the channels or the
-        // demands.
+        // Pull-to-refresh reloads only the info page and the demands, not the cached sections or
+        // the policies.
         refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             presenter.loadInfo(channelId);
-            presenter.loadPolicy("1","5");
+            presenter.loadDemands("1","5");
         });
         loginTv.setOnClickListener(v -> {
             // Tapping opens login only when nobody is signed in; otherwise the tap does nothing.

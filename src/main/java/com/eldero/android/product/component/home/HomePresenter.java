@@ -32,20 +32,20 @@ public class HomePresenter extends BasePresenter<HomeView, FragmentEvent> implem
     }
 
     //加载办件列表数据
-    public void loadPolicy(String count, String netUrl) {
-        demandRepository.buildTransactListRequest(count, netUrl)
+    public void loadDemands(String pageNum, String pageSize) {
+        demandRepository.buildTransactListRequest(pageNum, pageSize)
             .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new DemandListCallback(this));
     }
 
     //加载资讯模块数据
-    public void loadInfo(String dataUrl) {
-        // dataUrl goes to the callback too, so it knows which page request produced the response.
-        model.buildPageRequest(dataUrl)
-            .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new ComponentPageCallback(this, dataUrl));
+    public void loadInfo(String channelId) {
+        // channelId goes to the callback too, so it knows which page request produced the response.
+        model.buildPageRequest(channelId)
+            .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new ComponentPageCallback(this, channelId));
     }
 
     //加载政策列表数据
-    public void loadChannels() {
+    public void loadPolicies() {
         policyRepository.buildRequest()
             .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new PolicyListCallback(this));
     }
@@ -82,9 +82,9 @@ public class HomePresenter extends BasePresenter<HomeView, FragmentEvent> implem
     }
 
     //解析首页资源数据
-    final ResourceItem parseResourceItem(JSONObject object, String code) {
+    final ResourceItem parseResourceItem(JSONObject object, String channelId) {
         ResourceItem resource = new ResourceItem();
-        resource.setChannelId(code);
+        resource.setChannelId(channelId);
         resource.setResourceId(object.optString("resourceid", ""));
         // The JSON key is "parid", not "parentid".
         resource.setParId(object.optString("parid", ""));
