@@ -58,7 +58,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends RxDialogF
 
         if (presenter != null) {
             presenter.attachView(this);
-            presenter.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this);
+            presenter.bindLifecycle(this);
         }
 
         // Runs after binding and attaching, so subclasses can use bound views and the presenter.

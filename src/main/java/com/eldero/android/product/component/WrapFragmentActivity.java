@@ -20,6 +20,7 @@ import com.eldero.android.product.component.channel.ChannelBean;
 import com.eldero.android.product.component.column.fragment.ColumnScrollFragment;
 import com.eldero.android.product.component.infolist.fragment.InfoListFragment;
 import com.eldero.android.product.component.resource.ResourceItem;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
  * Hosts one content fragment in R.id.wrap_fl under the top bar. Which fragment it shows depends on
@@ -132,7 +133,7 @@ public class WrapFragmentActivity extends BaseActivity {
         // Kept for onBackPressed. Column and channel launches leave it null, which "push".equals
         // handles.
         from = ztBundle.getString("FROM", "");
-        com.trello.rxlifecycle2.components.support.RxFragment ztFragment = null;
+        RxFragment ztFragment = null;
         switch (type) {
             case 1://专题列表
                 ztFragment = ColumnScrollFragment.newInstance(id, "", false, false);

@@ -12,6 +12,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
 import com.eldero.android.complat.utils.StatusBarUtils;
 import com.eldero.android.complat.utils.DateUtils;
@@ -165,7 +168,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         demandAdapter = new DemandAdapter();
         // Pull-to-refresh reloads only the info page and the demands, not the cached sections or
         // the policies.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             presenter.loadInfo(channelId);
             presenter.loadDemands("1","5");
         });
@@ -299,11 +302,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private void addNewsColumn(ResourceItem resource, List<InfoEntry> infoList) {
         ColumnTitleAdapter titleAdapter;
         //添加标题
-        com.alibaba.android.vlayout.layout.SingleLayoutHelper titleHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
+        SingleLayoutHelper titleHelper = new SingleLayoutHelper();
         titleAdapter = new ColumnTitleAdapter(titleHelper, resource.getResourceName());
         adapters.add(titleAdapter);
 
-        com.alibaba.android.vlayout.layout.LinearLayoutHelper helper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         helper.setBgColor(Color.WHITE);
         helper.setMarginBottom(DensityUtils.dp2px(10.0F));
         InfoListDelegateAdapter newsAdapter = new InfoListDelegateAdapter(helper, getActivity());
@@ -317,18 +320,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The title row is added only when the extra data equals "showtitle" exactly.
         if ("showtitle".equals(resourceItem.getExtraData())) {
             //添加标题
-            com.alibaba.android.vlayout.layout.SingleLayoutHelper helper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
+            SingleLayoutHelper helper = new SingleLayoutHelper();
             ColumnTitleAdapter titleAdapter = new ColumnTitleAdapter(helper, resourceItem.getResourceName());
             adapters.add(titleAdapter);
         }
-        com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper;
+        GridLayoutHelper gridLayoutHelper;
 
         // An extra of "1" selects a different grid setup; the same value is also handed to the
         // adapter.
         if ("1".equals(extra)) {
-            gridLayoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
+            gridLayoutHelper = new GridLayoutHelper(2);
         } else {
-            gridLayoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(4);
+            gridLayoutHelper = new GridLayoutHelper(4);
             gridLayoutHelper.setPaddingRight(DensityUtils.dp2px(6.0F));
             gridLayoutHelper.setPaddingLeft(DensityUtils.dp2px(6.0F));
         }
@@ -353,7 +356,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private void addBannerColumn(List<InfoEntry> entityList, String extra) {
-        com.alibaba.android.vlayout.layout.SingleLayoutHelper linearLayoutHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
+        SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
         InfoBannerAdapter bannerAdapter = new InfoBannerAdapter(linearLayoutHelper, extra);
         // The banner adapter is added even when entityList is null, so the section stays in place
         // with no data.
