@@ -186,8 +186,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void showDemands(List<DemandBean> transmitlist) {
-        demandAdapter.setItems(transmitlist);
+    public void showDemands(List<DemandBean> demands) {
+        demandAdapter.setItems(demands);
     }
 
     @Override
@@ -356,8 +356,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private void addBannerColumn(List<InfoEntry> entityList, String extra) {
-        SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
-        InfoBannerAdapter bannerAdapter = new InfoBannerAdapter(linearLayoutHelper, extra);
+        SingleLayoutHelper bannerHelper = new SingleLayoutHelper();
+        InfoBannerAdapter bannerAdapter = new InfoBannerAdapter(bannerHelper, extra);
         // The banner adapter is added even when entityList is null, so the section stays in place
         // with no data.
         adapters.add(bannerAdapter);
