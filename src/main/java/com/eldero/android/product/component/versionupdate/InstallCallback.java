@@ -27,14 +27,14 @@ class InstallCallback extends HttpCallback<File> {
 
     @Override
     public void onFail(int code, String readMsg) {
-        service.notificationHelper.cancel2();
+        service.notificationHelper.cancel();
         ToastUtils.showShort(readMsg);
     }
 
     @Override
     public void onSuccess(File file) {
         // Runs before the check, so a rejected file also clears the notification.
-        service.notificationHelper.cancel2();
+        service.notificationHelper.cancel();
         if (!isSignedLikeInstalledApp(file)) {
             return;
         }

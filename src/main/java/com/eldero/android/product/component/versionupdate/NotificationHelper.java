@@ -14,14 +14,14 @@ import android.support.v4.app.NotificationCompat;
 import com.eldero.android.product.R;
 
 /**
- * Owns the single download notification, id 0. show replaces it and cancel2 removes it.
+ * Owns the single download notification, id 0. show replaces it and cancel removes it.
  */
 public class NotificationHelper extends ContextWrapper {
     // 通知渠道的id
     public  String channelId = "";
     // 用户可以看到的通知渠道的名字.
     private  String channelName = "";
-    private android.content.Context context;
+    private Context context;
     // 通知管理类
     private NotificationManager manager ;
     private NotificationCompat.Builder builder ;
@@ -39,7 +39,7 @@ public class NotificationHelper extends ContextWrapper {
         }
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createChannel() {
         // Low importance keeps updates silent. Recreating an existing id does not change its
         // importance later.
@@ -53,7 +53,7 @@ public class NotificationHelper extends ContextWrapper {
         getManager().createNotificationChannel(channel);
     }
 
-    private NotificationCompat.Builder buildNotification(String title, String context, int downloadProgress, PendingIntent pendingIntent) {
+    private NotificationCompat.Builder buildNotification(String title, String content, int downloadProgress, PendingIntent pendingIntent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Ties the notification to the channel created in the constructor.
             builder = new NotificationCompat.Builder(getApplicationContext(),channelId);
@@ -62,7 +62,7 @@ public class NotificationHelper extends ContextWrapper {
             builder.setPriority(NotificationCompat.PRIORITY_LOW);
         }
         builder.setContentTitle(title);
-        builder.setContentText(context);
+        builder.setContentText(content);
 
         builder.setSmallIcon(R.mipmap.ic_logo);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo));
@@ -90,7 +90,7 @@ public class NotificationHelper extends ContextWrapper {
         return manager;
     }
 
-    public void cancel2() {
+    public void cancel() {
         // Same id as show, so this removes the download notification.
         getManager().cancel(0);
     }
