@@ -26,13 +26,13 @@ public class UpdateFragment extends RxFragment{
         builder.setCancelable(true);
         builder.setTitle(R.string.check_version_prompt_update);
         builder.setMessage(prompt);
-        builder.setPositiveButton(R.string.sure, (dialog, _1) -> {
+        builder.setPositiveButton(R.string.sure, (dialog, which) -> {
             dialog.dismiss();
             // The download runs in DownloadIntentService, so it continues after this fragment goes
             // away.
             DownloadIntentService.startDownload(getActivity(), downloadUrl);
         });
-        builder.setNegativeButton(R.string.cancle, (dialog, _1) -> dialog.dismiss());
+        builder.setNegativeButton(R.string.cancle, (dialog, which) -> dialog.dismiss());
         updateDialog = builder.show();
     }
 
@@ -41,12 +41,12 @@ public class UpdateFragment extends RxFragment{
         builder.setCancelable(false);
         builder.setTitle(R.string.check_version_prompt_update);
         builder.setMessage(prompt);
-        builder.setPositiveButton(R.string.sure, (dialog, _1) -> {
+        builder.setPositiveButton(R.string.sure, (dialog, which) -> {
             dialog.dismiss();
             DownloadIntentService.startDownload(getActivity(), downloadUrl);
         });
         // Declining a forced update closes the app.
-        builder.setNegativeButton(R.string.cancle, (dialog, _1) -> {
+        builder.setNegativeButton(R.string.cancle, (dialog, which) -> {
             dialog.dismiss();
             getActivity().finishAffinity();
         });
