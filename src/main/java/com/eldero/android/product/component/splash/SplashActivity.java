@@ -85,8 +85,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     //检查应用更新
     private void checkUpdate() {
         UpdateChecker checker = new UpdateChecker(this);
-        String updateUrl = "";
-        checker.checkUpdate(updateUrl);
+        String source = "";
+        checker.checkUpdate(source);
     }
 
     @Override
@@ -201,15 +201,15 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         boolean hasknow = SpHelper.getInstance().get("hasknow", false);
         if (!hasknow) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_authen_agreement, null);
-            final TextView tvAgree = (TextView) inflate.findViewById(R.id.tv_agree);
-            TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_authen_agreement, null);
+            final TextView tvAgree = dialogView.findViewById(R.id.tv_agree);
+            TextView tvTitle = dialogView.findViewById(R.id.tv_title);
             tvTitle.setText("示例应用使用权限说明提示");
-            TextView tvMessage = (TextView) inflate.findViewById(R.id.tv_message);
+            TextView tvMessage = dialogView.findViewById(R.id.tv_message);
             tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
             SpannableString spanString = new SpannableString(getResources().getString(R.string.permissions_tip));
             tvMessage.setText(spanString);
-            builder.setView(inflate);
+            builder.setView(dialogView);
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_dialog_user));
             dialog.setCanceledOnTouchOutside(false);
@@ -239,11 +239,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         boolean firstPop = SpHelper.getInstance().get("isFirstPop", true);
         if (firstPop) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_user_agreement, null);
-            final TextView tvAgree = (TextView) inflate.findViewById(R.id.tv_agree);
-            final TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-            TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-            TextView tvMessage = (TextView) inflate.findViewById(R.id.tv_message);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_user_agreement, null);
+            final TextView tvAgree = dialogView.findViewById(R.id.tv_agree);
+            final TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
+            TextView tvTitle = dialogView.findViewById(R.id.tv_title);
+            TextView tvMessage = dialogView.findViewById(R.id.tv_message);
             tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
             SpannableString spanString = new SpannableString(getResources().getString(R.string.splash_tip));
             // These are character offsets into splash_tip. They must be changed whenever that
@@ -251,7 +251,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             spanString.setSpan(new UserServiceSpan(this), 71, 79, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spanString.setSpan(new PrivacyPolicySpan(this), 80, 88, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvMessage.setText(spanString);
-            builder.setView(inflate);
+            builder.setView(dialogView);
             final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_dialog_user));
             // Back and outside taps are disabled, so only agree or cancel can close the dialog.
