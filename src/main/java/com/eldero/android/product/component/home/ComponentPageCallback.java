@@ -57,7 +57,7 @@ class ComponentPageCallback extends HttpCallback<String> {
             }
             // The flag is saved before parsing. If a JSONException occurs later, the same flag is
             // skipped on the next load.
-            SpHelper.getInstance().put("comppage_" + channelId, (Object) newFlag);
+            SpHelper.getInstance().put("comppage_" + channelId, newFlag);
             JSONArray array = object.optJSONArray("resource");
             if (array != null && array.length() > 0) {
                 List<ResourceItem> resourceList = new ArrayList<>();

@@ -67,7 +67,7 @@ public class SplashImageStore {
             Intent intent;
             // From API 19, only the new file is scanned. Older versions rescan the whole external
             // storage. A failed broadcast is only logged and does not change the result.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(new File(objFileName));
                 intent.setData(uri);

@@ -51,7 +51,7 @@ class SplashInfoCallback  extends HttpCallback<String>{
             }
             // This must be stored before downloadSplashImage, which reads the flag to name the
             // file.
-            SpHelper.getInstance().put("splash_flag", (Object) data.getFlag());
+            SpHelper.getInstance().put("splash_flag", data.getFlag());
 
             FileUtils.deleteFile(presenter.imageStore.imageDir + "splash" + data.getFlag() + ".jpg");
 
