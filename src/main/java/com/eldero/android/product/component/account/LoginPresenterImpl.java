@@ -21,8 +21,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginView, ActivityEvent>
         .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new LoginDetailCallback(this,loginType));
   }
 
-  public void quickLogin(String upId,String accessToken,String loginType) {
-    loginModel.buildLoginRequest(upId,accessToken)
+  public void quickLogin(String name,String pwd,String loginType) {
+    loginModel.buildLoginRequest(name,pwd)
             .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new LoginCallback(this,loginType));
   }
 }

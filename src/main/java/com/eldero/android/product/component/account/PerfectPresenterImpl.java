@@ -20,10 +20,10 @@ public class PerfectPresenterImpl extends BasePresenter<PerfectView, ActivityEve
     }
 
     /**
-     * Queries by entity. The result reaches onPerfectSuccess through PerfectCallback.
+     * Queries by uuid. The result reaches onPerfectSuccess through PerfectCallback.
      */
-    public void loadPerfectInfo(String entity) {
-        perfectModel.buildQueryRequest(entity)
+    public void loadPerfectInfo(String uuid) {
+        perfectModel.buildQueryRequest(uuid)
                 .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new PerfectCallback(this));
     }
 }
