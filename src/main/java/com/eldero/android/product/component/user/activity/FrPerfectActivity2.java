@@ -107,7 +107,7 @@ public class FrPerfectActivity2 extends BaseActivity {
                 ToastUtils.showShort("请输入电子邮箱");
                 return;
             }
-            if(!StringUtils.isEmail((CharSequence) email)){
+            if(!StringUtils.isEmail(email)){
                 ToastUtils.showShort("输入的电子邮箱格式不正确");
                 return;
             }

@@ -88,7 +88,7 @@ public class FrPerfectActivity3 extends BaseActivity<PerfectPresenterImpl> imple
                 ToastUtils.showShort("请输入邮箱");
                 return;
             }
-            if(!StringUtils.isEmail((CharSequence) cwemail)){
+            if(!StringUtils.isEmail(cwemail)){
                 ToastUtils.showShort("输入的电子邮箱格式不正确");
                 return;
             }

@@ -48,11 +48,11 @@ public class UserLoginApi {
 
 
     public UserInfoBean getUserInfo() {
-        return (UserInfoBean) AppManager.getInstance().getUserInfoDao().query().unique();
+        return AppManager.getInstance().getUserInfoDao().query().unique();
     }
 
-    public void saveUserInfo(UserInfoBean receiverBean) {
-        AppManager.getInstance().getUserInfoDao().save(receiverBean);
+    public void saveUserInfo(UserInfoBean userInfo) {
+        AppManager.getInstance().getUserInfoDao().save(userInfo);
     }
 
     public void clearUserInfo() {
