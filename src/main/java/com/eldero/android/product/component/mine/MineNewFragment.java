@@ -168,8 +168,8 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
     @SuppressLint("CheckResult")
     private void openScanner() {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
-        rxPermissions.request(new String[]{Manifest.permission.CAMERA}).subscribe((aBoolean -> {
-            if (aBoolean) {
+        rxPermissions.request(new String[]{Manifest.permission.CAMERA}).subscribe((granted -> {
+            if (granted) {
                 startActivityForResult(new Intent(getContext(), CaptureActivity.class), 1);
             } else {
                 ToastUtils.show("您已拒绝权限，无法使用二维码组件");

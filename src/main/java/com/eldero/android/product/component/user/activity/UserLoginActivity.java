@@ -130,11 +130,11 @@ public class UserLoginActivity extends BaseActivity<LoginPresenterImpl> implemen
         // Character offsets into this exact text, end exclusive: [7,15) covers the first bracketed
         // title with its brackets and [16,24) the second, up to the end (length 24). Rewording the
         // text means recounting these; an end past the length throws.
-        SpannableString stringBuilder = new SpannableString("我已阅读并同意《用户服务协议》及《用户隐私政策》");
+        SpannableString agreementText = new SpannableString("我已阅读并同意《用户服务协议》及《用户隐私政策》");
         // Both spans hold this activity so they can start the web pages and read colours.
-        stringBuilder.setSpan(new UserAgreementSpan(this), 7, 15, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        stringBuilder.setSpan(new PrivacyPolicySpan(this), 16, 24, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        tvMessage.setText(stringBuilder);
+        agreementText.setSpan(new UserAgreementSpan(this), 7, 15, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        agreementText.setSpan(new PrivacyPolicySpan(this), 16, 24, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        tvMessage.setText(agreementText);
         toggleButton.setOnCheckedChangeListener(new ProtocolCheckListener(this));
     }
 
@@ -147,7 +147,7 @@ public class UserLoginActivity extends BaseActivity<LoginPresenterImpl> implemen
         TextView tvTitle = dialog_view.findViewById(R.id.tv_title);
         tvTitle.setText("提示");
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
-        TextView tvMessage = (TextView) dialog_view.findViewById(R.id.tv_message);
+        TextView tvMessage = dialog_view.findViewById(R.id.tv_message);
         tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableString spannableString = new SpannableString("请阅读《用户服务协议》及《用户隐私政策》后勾选同意方可登录");
         tvMessage.setText(spannableString);
