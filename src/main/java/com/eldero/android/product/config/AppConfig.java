@@ -20,8 +20,8 @@ public class AppConfig {
     public static int cardSpacing = 4;
 
     public static int splashDelayMillis = 4000;
-    public static boolean showGuide = true;
-    public static boolean enableUpdateCheck = true;
+    public static boolean showComment = true;
+    public static boolean showShare = true;
 
     public static String primaryColor = "#00558E";
 

@@ -129,14 +129,14 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
     }
 
     private void initViewState() {
-        // Requires entity to be non-null. The comment bar appears only when AppConfig.showGuide is
+        // Requires entity to be non-null. The comment bar appears only when AppConfig.showComment is
         // on and the entry allows comments (value 1).
-        if (AppConfig.showGuide && entity.getIsComment() == 1) {
+        if (AppConfig.showComment && entity.getIsComment() == 1) {
             commentR1.setVisibility(View.VISIBLE);
         } else {
             commentR1.setVisibility(View.GONE);
         }
-        if (AppConfig.enableUpdateCheck) {
+        if (AppConfig.showShare) {
             shareBtn.setVisibility(View.VISIBLE);
         } else {
             shareBtn.setVisibility(View.GONE);

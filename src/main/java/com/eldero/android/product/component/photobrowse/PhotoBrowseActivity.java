@@ -107,14 +107,14 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
         StatusBarUtils.setStatusBarColor(this, Color.BLACK, false);
         permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         mTopToolBar.setOnLeftClickListener(this::onBackPressed);
-        // The comment button follows AppConfig.showGuide and the share button follows
-        // AppConfig.enableUpdateCheck. Plain mode later hides share regardless.
-        if(AppConfig.showGuide){
+        // The comment button follows AppConfig.showComment and the share button follows
+        // AppConfig.showShare. Plain mode later hides share regardless.
+        if(AppConfig.showComment){
             picture_comment.setVisibility(View.VISIBLE);
         }else{
             picture_comment.setVisibility(View.GONE);
         }
-        if (AppConfig.enableUpdateCheck) {
+        if (AppConfig.showShare) {
             picture_share.setVisibility(View.VISIBLE);
         } else {
             picture_share.setVisibility(View.GONE);
