@@ -16,8 +16,8 @@ public class AppConfig {
     public static int defaultTab = 1;
     public static String homeActivityClass = "com.eldero.android.product.base.indexFrame.activity.HomeSlideActivity";
     public static int pageSize = 10;
-    public static int maxRetryCount = 6;
-    public static int cardSpacing = 4;
+    public static int bannerSize = 6;
+    public static int columnInfoCount = 4;
 
     public static int splashDelayMillis = 4000;
     public static boolean showComment = true;

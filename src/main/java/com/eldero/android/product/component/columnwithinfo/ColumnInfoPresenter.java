@@ -35,7 +35,7 @@ public class ColumnInfoPresenter extends BasePresenter<ColumnInfoView, FragmentE
         if (channels.size() <= 0) return;
         String cateId = channels.get(0).getBannerId();
         if (StringUtils.isEmpty(cateId)) return;
-        infoApi.loadEntriesLimit(cateId, AppConfig.maxRetryCount)
+        infoApi.loadEntriesLimit(cateId, AppConfig.bannerSize)
                 .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(infoEntries -> {
                     if (getView() != null) {
@@ -95,7 +95,7 @@ public class ColumnInfoPresenter extends BasePresenter<ColumnInfoView, FragmentE
         if (columns == null || columns.size() == 0) return;
         String channelId = columns.get(0).getBannerId();
         if (StringUtils.isEmpty(channelId)) return;
-        infoApi.buildInfoListRequest(channelId, "", "", "", "1", String.valueOf(AppConfig.maxRetryCount))
+        infoApi.buildInfoListRequest(channelId, "", "", "", "1", String.valueOf(AppConfig.bannerSize))
                 .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new InfoListCallback(this, channelId));
     }
 
@@ -106,7 +106,7 @@ public class ColumnInfoPresenter extends BasePresenter<ColumnInfoView, FragmentE
             ResourceItem item = channels.get(x);
             builder.append(x == channels.size() - 1 ? item.getResourceId() : item.getResourceId() + ",");
         }
-        infoApi.buildInfoListRequest(builder.toString(), "", "", "", "1", String.valueOf(AppConfig.cardSpacing))
+        infoApi.buildInfoListRequest(builder.toString(), "", "", "", "1", String.valueOf(AppConfig.columnInfoCount))
                 .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new InfoListAllCallback(this, builder, channels));
     }
 

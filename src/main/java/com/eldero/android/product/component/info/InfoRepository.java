@@ -21,7 +21,7 @@ import java.util.List;
 public class InfoRepository {
     /** Load resource entries from local DAO by comma-separated IDs */
     public Observable<List<InfoEntry>> loadEntriesByIds(String resourceIds) {
-        // Runs one query per id, in the given order, each capped at AppConfig.cardSpacing rows.
+        // Runs one query per id, in the given order, each capped at AppConfig.columnInfoCount rows.
         // For example, "12,34" returns up to twice that many rows, grouped by id.
         return Observable.<List<InfoEntry>>create(emitter -> {
             // Splitting keeps any spaces, so "12, 34" queries " 34".
@@ -34,7 +34,7 @@ public class InfoRepository {
                                 InfoBeanDao.Properties.Category.eq("c"))
                         .orderDesc(InfoBeanDao.Properties.TopId)
                         .orderAsc(InfoBeanDao.Properties.OrderId)
-                        .limit(AppConfig.cardSpacing)
+                        .limit(AppConfig.columnInfoCount)
                         .build().list();
                 // An id with no cached rows adds nothing to the result.
                 if (items != null && items.size() > 0) {

@@ -160,7 +160,7 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
         // 下拉刷新
         refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             // 轮播图
-            presenter.loadInfoPage(bannerId, AppConfig.maxRetryCount, true);
+            presenter.loadInfoPage(bannerId, AppConfig.bannerSize, true);
             // 页面数据
             presenter.loadInfoPage(resourceId, AppConfig.pageSize, false);
         });
@@ -189,10 +189,10 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
         mJmStatusView.showLoading();
         // Each id goes through loadInfos and then loadInfoPage. The true flag goes with the
         // banner id and false with the page id.
-        presenter.loadInfos(bannerId, AppConfig.maxRetryCount, true);
+        presenter.loadInfos(bannerId, AppConfig.bannerSize, true);
         presenter.loadInfos(resourceId, AppConfig.pageSize, false);
 
-        presenter.loadInfoPage(bannerId, AppConfig.maxRetryCount, true);
+        presenter.loadInfoPage(bannerId, AppConfig.bannerSize, true);
         presenter.loadInfoPage(resourceId, AppConfig.pageSize, false);
     }
 
