@@ -19,7 +19,7 @@ public class AppConfig {
     public static int bannerSize = 6;
     public static int columnInfoCount = 4;
 
-    public static int splashDelayMillis = 4000;
+    public static int bannerDelayMillis = 4000;
     public static boolean showComment = true;
     public static boolean showShare = true;
 
@@ -39,7 +39,7 @@ public class AppConfig {
     public static String fontSizeHeading = "27px";
     public static String fontSizeXLarge = "24px";
     public static String fontSizeHuge = "32px";
-    public static String zeroSpacing = "0";
+    public static String searchType = "0";
 
     /**
      * 优先使用已保存的设备标识，为空时使用ANDROID_ID

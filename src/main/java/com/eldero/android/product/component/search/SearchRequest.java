@@ -29,7 +29,7 @@ public class SearchRequest {
         request.addParam("tokenuuid", SignUtils.sign(date.getTime() + "APP_KEY_PLACEHOLDER" + deviceId));
         //参数
         request.addParam("keyword", keyword);
-        request.addParam("type", AppConfig.zeroSpacing);
+        request.addParam("type", AppConfig.searchType);
         request.addParam("resourceid", resourceId);
         // Page size comes from AppConfig.pageSize. The page is 1-based and sent as a string, "1"
         // for a new search.

@@ -140,7 +140,7 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.DelegateAdapt
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            int delay = AppConfig.splashDelayMillis;
+            int delay = AppConfig.bannerDelayMillis;
 
             // Height is 28/75 of the screen width. For example, 1080px wide gives 1080*28/75 =
             // 403px.
@@ -153,7 +153,7 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.DelegateAdapt
             banner.setBannerAnimation(Transformer.Default);
             // 是否自动播放
             banner.isAutoPlay(true);
-            // The slide delay reuses AppConfig.splashDelayMillis.
+            // The slide delay is AppConfig.bannerDelayMillis.
             banner.setDelayTime(delay);
             // 指示器在右
             banner.setIndicatorGravity(BannerConfig.RIGHT);
