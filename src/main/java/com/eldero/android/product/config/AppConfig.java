@@ -29,7 +29,7 @@ public class AppConfig {
 
     public static String[] channelColors = new String[]{"#EB413D", "#FF8D31", "#379BCD", "#E66466", "#0AAFAA"};
 
-    public static String fontSizeMedium = "16px";
+    public static String pagePadding = "16px";
     public static String fontSizeLarge  = "24px";
     public static String fontSizeSmall  = "12px";
     public static String fontSizeNormal = "14px";

@@ -169,7 +169,7 @@ public class ArticleModel {
                         "<tr>" +
                                 "<td width=\"4\" valign=\"middle\" bgcolor=\""+ AppConfig.primaryColor+"\"></td>" +
                                 "<td valign=\"middle\"><div style=\"" +
-                                        "padding-left:"+ AppConfig.fontSizeMedium +";padding-right:"+ AppConfig.fontSizeMedium +";" +
+                                        "padding-left:"+ AppConfig.pagePadding +";padding-right:"+ AppConfig.pagePadding +";" +
                                         "font-size: "+ AppConfig.fontSizeLarge +";color: #333333;font-weight:bold;line-height:34px;\">"+
                                      title+
                                 "</div></td>" +
@@ -177,10 +177,10 @@ public class ArticleModel {
                             "<tr>" +
                                 "<td width=\"4\"></td>" +
                                 "<td valign=\"middle\"><div style=\"" +
-                                        "padding:"+ AppConfig.fontSizeMedium +";font-size: "+ AppConfig.fontSizeSmall +";color: #808080;\">"+
+                                        "padding:"+ AppConfig.pagePadding +";font-size: "+ AppConfig.fontSizeSmall +";color: #808080;\">"+
                                         time+"&nbsp&nbsp"+subtitle2+
                                 "</div></td></tr></table>" +
-            "<div id='zoom' style='color: #333333;position: relative;line-height:27px;width: inherit;font-size: "+ AppConfig.fontSizeTitle +"; padding-right:"+ AppConfig.fontSizeMedium +"; padding-left: " + AppConfig.fontSizeMedium + "; position: relative;  width: inherit;'>" +
+            "<div id='zoom' style='color: #333333;position: relative;line-height:27px;width: inherit;font-size: "+ AppConfig.fontSizeTitle +"; padding-right:"+ AppConfig.pagePadding +"; padding-left: " + AppConfig.pagePadding + "; position: relative;  width: inherit;'>" +
                                         "<p>" + body + "</p> " +
             "</div>";
         } else if ("2".equals(infoType)) {
@@ -191,14 +191,14 @@ public class ArticleModel {
             }
              template =
                     "<table width='100%' border='0' cellspacing='0' cellpadding='1' height='4' bgcolor='"+AppConfig.themeColor+"'><tr><td bgcolor='" + AppConfig.themeColor + "'></td></tr></table>" +
-            "<div style='background-color:"+AppConfig.themeColor+";position:absolute; left:" + AppConfig.fontSizeMedium + "; width:inherit; height:30px'>" +
+            "<div style='background-color:"+AppConfig.themeColor+";position:absolute; left:" + AppConfig.pagePadding + "; width:inherit; height:30px'>" +
             "<font style='padding:5px 10px; text-align:center;line-height:27px;font-size: " + AppConfig.fontSizeSmall + ";' color='#fff'>" + subtitle + "" +
             "</font></div>" +
             "<div style='position:absolute; right:16px;top:0px ;width:inherit;height:30px'>" +
             "<font align='right' style='line-height:27px;font-size: " + AppConfig.fontSizeSmall + ";color: #808080;'>" + time + "" +
             "</font></div>" +
-        "<div align='left' style='color: #333333;font-weight:bold;line-height:34px;font-size: "+ AppConfig.fontSizeLarge +"; padding-right: "+ AppConfig.fontSizeMedium +"; padding-left: " + AppConfig.fontSizeMedium + ";top:45px; position: relative;  width: inherit;'>" +  title +"</div>" +
-        "<div id='zoom' style='color: #333333;line-height:27px;font-size: "+ AppConfig.fontSizeTitle +"; padding-right: "+ AppConfig.fontSizeMedium +"; padding-left: " + AppConfig.fontSizeMedium + ";top:45px; position: relative;  width: inherit;'><p>" + body + "</p></div>";
+        "<div align='left' style='color: #333333;font-weight:bold;line-height:34px;font-size: "+ AppConfig.fontSizeLarge +"; padding-right: "+ AppConfig.pagePadding +"; padding-left: " + AppConfig.pagePadding + ";top:45px; position: relative;  width: inherit;'>" +  title +"</div>" +
+        "<div id='zoom' style='color: #333333;line-height:27px;font-size: "+ AppConfig.fontSizeTitle +"; padding-right: "+ AppConfig.pagePadding +"; padding-left: " + AppConfig.pagePadding + ";top:45px; position: relative;  width: inherit;'><p>" + body + "</p></div>";
         } else if ("3".equals(infoType)) {
             Random rand = new Random();
             // The index is 0 to 4, so channelColors needs at least five entries. The header colour
@@ -210,12 +210,12 @@ public class ArticleModel {
                 subtitle2 = subtitle;
             }
             template =
-                    "<div style='background-color:"+AppConfig.channelColors[num]+";padding-top:35px;padding-bottom:30px;padding-left:"+AppConfig.fontSizeMedium+";padding-right:"+AppConfig.fontSizeMedium+";color:white'>" +
+                    "<div style='background-color:"+AppConfig.channelColors[num]+";padding-top:35px;padding-bottom:30px;padding-left:"+AppConfig.pagePadding+";padding-right:"+AppConfig.pagePadding+";color:white'>" +
                         "<div style='font-size: "+AppConfig.fontSizeLarge+";font-weight:bold;line-height:34px;'>" + title + "" +
             "</div><div><span style='font-size: " + AppConfig.fontSizeSmall + ";color:white;'>" + time +"" +
             "</span><span>&nbsp;&nbsp;&nbsp;&nbsp;</span><span style='font-size:" + AppConfig.fontSizeSmall + ";color:white;'>" + subtitle2 +""+
             "</span></div></div>"+
-            "<div id='zoom' style='line-height:27px;font-size: " + AppConfig.fontSizeTitle + "; padding-right:" + AppConfig.fontSizeMedium + "; padding-left: " + AppConfig.fontSizeMedium + ";position: relative;width: inherit;'>"
+            "<div id='zoom' style='line-height:27px;font-size: " + AppConfig.fontSizeTitle + "; padding-right:" + AppConfig.pagePadding + "; padding-left: " + AppConfig.pagePadding + ";position: relative;width: inherit;'>"
             + "<p style='text-align:justify;text-justify:inter-ideograph;'>" + body + "</p>" +
             "</div>";
         } else {
@@ -223,19 +223,19 @@ public class ArticleModel {
                 "<br><table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\">" +
                 "<tr>" +
                         "<td width=\"4\" valign=\"middle\" bgcolor=\""+AppConfig.primaryColor+"\"></td>" +
-                "<td valign=\"middle\"><div style=\"padding-left:"+ AppConfig.fontSizeMedium +";padding-right:"+AppConfig.fontSizeMedium+";font-size: "+AppConfig.fontSizeLarge+";color: #333333;font-weight:bold;\">"+
+                "<td valign=\"middle\"><div style=\"padding-left:"+ AppConfig.pagePadding +";padding-right:"+AppConfig.pagePadding+";font-size: "+AppConfig.fontSizeLarge+";color: #333333;font-weight:bold;\">"+
                 title+
                 "</div></td>" +
                 "</tr>" +
                 "<tr>" +
                 "<td width=\"4\"></td>" +
-                "<td valign=\"middle\"><div style=\"padding:"+AppConfig.fontSizeMedium+";font-size: "+AppConfig.fontSizeSmall+";color: #808080;\">"+
+                "<td valign=\"middle\"><div style=\"padding:"+AppConfig.pagePadding+";font-size: "+AppConfig.fontSizeSmall+";color: #808080;\">"+
                 time+"&nbsp&nbsp"+(subtitle == null ? "" : subtitle)+
                 "</div></td></tr></table>" +
-                "<center style='padding-right: "+AppConfig.fontSizeMedium+"; padding-left: " + AppConfig.fontSizeMedium + ";'>" +
+                "<center style='padding-right: "+AppConfig.pagePadding+"; padding-left: " + AppConfig.pagePadding + ";'>" +
             "<input style=\"width:100%; outline: none;BORDER-BOTTOM: 0px; BORDER-LEFT: 0px;BORDER-TOP: 0px; BORDER-RIGHT: 0px\" type=\"image\" src=\"file:///android_asset/images/line.png\" />"+
                         "</center>" +
-            "<div id='zoom' style='color: #333333;position: relative;width: inherit;font-size: "+AppConfig.fontSizeTitle+"; padding-right:"+AppConfig.fontSizeMedium+"; padding-left: " + AppConfig.fontSizeMedium + "; position: relative;  width: inherit;'>" +
+            "<div id='zoom' style='color: #333333;position: relative;width: inherit;font-size: "+AppConfig.fontSizeTitle+"; padding-right:"+AppConfig.pagePadding+"; padding-left: " + AppConfig.pagePadding + "; position: relative;  width: inherit;'>" +
                         "<p>" + body + "</p>" +
             "</div>";
         }
