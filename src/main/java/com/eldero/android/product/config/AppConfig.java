@@ -32,13 +32,13 @@ public class AppConfig {
     public static String pagePadding = "16px";
     public static String fontSizeLarge  = "24px";
     public static String fontSizeSmall  = "12px";
-    public static String fontSizeNormal = "14px";
+    public static String bodyFontSizeSmall = "14px";
 
-    public static String fontSizeTitle = "17px";
-    public static String fontSizeSubtitle = "20px";
-    public static String fontSizeHeading = "27px";
-    public static String fontSizeXLarge = "24px";
-    public static String fontSizeHuge = "32px";
+    public static String bodyFontSize = "17px";
+    public static String bodyFontSizeLarge = "20px";
+    public static String bodyLineHeight = "27px";
+    public static String bodyLineHeightSmall = "24px";
+    public static String bodyLineHeightLarge = "32px";
     public static String searchType = "0";
 
     /**

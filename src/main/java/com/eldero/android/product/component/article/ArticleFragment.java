@@ -146,16 +146,16 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         fontPos = SpHelper.getInstance().getInt("font_pos", 1);
         switch (fontPos) {
             case 0:
-                fontClass = AppConfig.fontSizeSubtitle;
-                fontStyle = AppConfig.fontSizeHuge;
+                fontClass = AppConfig.bodyFontSizeLarge;
+                fontStyle = AppConfig.bodyLineHeightLarge;
                 break;
             case 1:
-                fontClass = AppConfig.fontSizeTitle;
-                fontStyle = AppConfig.fontSizeHeading;
+                fontClass = AppConfig.bodyFontSize;
+                fontStyle = AppConfig.bodyLineHeight;
                 break;
             case 2:
-                fontClass = AppConfig.fontSizeNormal;
-                fontStyle = AppConfig.fontSizeXLarge;
+                fontClass = AppConfig.bodyFontSizeSmall;
+                fontStyle = AppConfig.bodyLineHeightSmall;
                 break;
         }
         backBtn.setOnClickListener(this);
@@ -390,16 +390,16 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
                 tempFontPos = which;
                 switch (which) {
                     case 0:
-                        fontClass = AppConfig.fontSizeSubtitle;
-                        fontStyle = AppConfig.fontSizeHuge;
+                        fontClass = AppConfig.bodyFontSizeLarge;
+                        fontStyle = AppConfig.bodyLineHeightLarge;
                         break;
                     case 1:
-                        fontClass = AppConfig.fontSizeTitle;
-                        fontStyle = AppConfig.fontSizeHeading;
+                        fontClass = AppConfig.bodyFontSize;
+                        fontStyle = AppConfig.bodyLineHeight;
                         break;
                     case 2:
-                        fontClass = AppConfig.fontSizeNormal;
-                        fontStyle = AppConfig.fontSizeXLarge;
+                        fontClass = AppConfig.bodyFontSizeSmall;
+                        fontStyle = AppConfig.bodyLineHeightSmall;
                         break;
                 }
             });

@@ -180,7 +180,7 @@ public class ArticleModel {
                                         "padding:"+ AppConfig.pagePadding +";font-size: "+ AppConfig.fontSizeSmall +";color: #808080;\">"+
                                         time+"&nbsp&nbsp"+subtitle2+
                                 "</div></td></tr></table>" +
-            "<div id='zoom' style='color: #333333;position: relative;line-height:27px;width: inherit;font-size: "+ AppConfig.fontSizeTitle +"; padding-right:"+ AppConfig.pagePadding +"; padding-left: " + AppConfig.pagePadding + "; position: relative;  width: inherit;'>" +
+            "<div id='zoom' style='color: #333333;position: relative;line-height:27px;width: inherit;font-size: "+ AppConfig.bodyFontSize +"; padding-right:"+ AppConfig.pagePadding +"; padding-left: " + AppConfig.pagePadding + "; position: relative;  width: inherit;'>" +
                                         "<p>" + body + "</p> " +
             "</div>";
         } else if ("2".equals(infoType)) {
@@ -198,7 +198,7 @@ public class ArticleModel {
             "<font align='right' style='line-height:27px;font-size: " + AppConfig.fontSizeSmall + ";color: #808080;'>" + time + "" +
             "</font></div>" +
         "<div align='left' style='color: #333333;font-weight:bold;line-height:34px;font-size: "+ AppConfig.fontSizeLarge +"; padding-right: "+ AppConfig.pagePadding +"; padding-left: " + AppConfig.pagePadding + ";top:45px; position: relative;  width: inherit;'>" +  title +"</div>" +
-        "<div id='zoom' style='color: #333333;line-height:27px;font-size: "+ AppConfig.fontSizeTitle +"; padding-right: "+ AppConfig.pagePadding +"; padding-left: " + AppConfig.pagePadding + ";top:45px; position: relative;  width: inherit;'><p>" + body + "</p></div>";
+        "<div id='zoom' style='color: #333333;line-height:27px;font-size: "+ AppConfig.bodyFontSize +"; padding-right: "+ AppConfig.pagePadding +"; padding-left: " + AppConfig.pagePadding + ";top:45px; position: relative;  width: inherit;'><p>" + body + "</p></div>";
         } else if ("3".equals(infoType)) {
             Random rand = new Random();
             // The index is 0 to 4, so channelColors needs at least five entries. The header colour
@@ -215,7 +215,7 @@ public class ArticleModel {
             "</div><div><span style='font-size: " + AppConfig.fontSizeSmall + ";color:white;'>" + time +"" +
             "</span><span>&nbsp;&nbsp;&nbsp;&nbsp;</span><span style='font-size:" + AppConfig.fontSizeSmall + ";color:white;'>" + subtitle2 +""+
             "</span></div></div>"+
-            "<div id='zoom' style='line-height:27px;font-size: " + AppConfig.fontSizeTitle + "; padding-right:" + AppConfig.pagePadding + "; padding-left: " + AppConfig.pagePadding + ";position: relative;width: inherit;'>"
+            "<div id='zoom' style='line-height:27px;font-size: " + AppConfig.bodyFontSize + "; padding-right:" + AppConfig.pagePadding + "; padding-left: " + AppConfig.pagePadding + ";position: relative;width: inherit;'>"
             + "<p style='text-align:justify;text-justify:inter-ideograph;'>" + body + "</p>" +
             "</div>";
         } else {
@@ -235,7 +235,7 @@ public class ArticleModel {
                 "<center style='padding-right: "+AppConfig.pagePadding+"; padding-left: " + AppConfig.pagePadding + ";'>" +
             "<input style=\"width:100%; outline: none;BORDER-BOTTOM: 0px; BORDER-LEFT: 0px;BORDER-TOP: 0px; BORDER-RIGHT: 0px\" type=\"image\" src=\"file:///android_asset/images/line.png\" />"+
                         "</center>" +
-            "<div id='zoom' style='color: #333333;position: relative;width: inherit;font-size: "+AppConfig.fontSizeTitle+"; padding-right:"+AppConfig.pagePadding+"; padding-left: " + AppConfig.pagePadding + "; position: relative;  width: inherit;'>" +
+            "<div id='zoom' style='color: #333333;position: relative;width: inherit;font-size: "+AppConfig.bodyFontSize+"; padding-right:"+AppConfig.pagePadding+"; padding-left: " + AppConfig.pagePadding + "; position: relative;  width: inherit;'>" +
                         "<p>" + body + "</p>" +
             "</div>";
         }
