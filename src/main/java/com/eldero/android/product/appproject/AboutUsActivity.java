@@ -26,7 +26,7 @@ public class AboutUsActivity extends AppCompatActivity {
         setContentView(R.layout.product_aboutus_activity);
         // -1 is the ARGB int for opaque white.
         StatusBarUtils.setStatusBarColor(this, -1, true);
-        JmTopBar mTopToolBar = (JmTopBar) findViewById(R.id.top_toolbar);
+        JmTopBar mTopToolBar = findViewById(R.id.top_toolbar);
         mTopToolBar.setTitle(R.string.aboutus_title);
         // The top bar's back arrow acts the same as the system back key.
         mTopToolBar.setOnLeftClickListener(() -> AboutUsActivity.this.onBackPressed());

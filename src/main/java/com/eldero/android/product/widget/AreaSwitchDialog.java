@@ -57,9 +57,9 @@ public class AreaSwitchDialog extends AlertDialog {
     }
 
     private void initViews() {
-        currentAreaView = (TextView) findViewById(R.id.current_area_tv);
-        ImageView closeView = (ImageView) findViewById(R.id.switch_close_iv);
-        areaListView = (RecyclerView) findViewById(R.id.switch_area_rv);
+        currentAreaView = findViewById(R.id.current_area_tv);
+        ImageView closeView = findViewById(R.id.switch_close_iv);
+        areaListView = findViewById(R.id.switch_area_rv);
         // 4 columns: 13 areas make 4 rows, the last holding one item.
         areaListView.setLayoutManager(new GridLayoutManager(context, 4));
         // The close icon may be absent from the layout.

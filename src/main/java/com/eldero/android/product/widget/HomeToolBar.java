@@ -42,9 +42,9 @@ public class HomeToolBar extends RelativeLayout {
         // Inflating with this as root attaches the children here, which the findViewById calls
         // below depend on.
         View.inflate(getContext(), R.layout.home_toolbar_layout, this);
-        titleView = (TextView) findViewById(R.id.topbar_title_tv);
-        ImageView searchView = (ImageView) findViewById(R.id.topbar_search_iv);
-        ImageView scanView = (ImageView) findViewById(R.id.topbar_scan_iv);
+        titleView = findViewById(R.id.topbar_title_tv);
+        ImageView searchView = findViewById(R.id.topbar_search_iv);
+        ImageView scanView = findViewById(R.id.topbar_scan_iv);
         searchView.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), SearchActivity.class)));
         scanView.setOnClickListener(v -> checkCameraPermission());
     }

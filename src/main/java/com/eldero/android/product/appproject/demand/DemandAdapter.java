@@ -62,8 +62,8 @@ public class DemandAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
 
         public DemandViewHolder(View itemView) {
             super(itemView);
-            pager = (ViewPager) itemView.findViewById(R.id.demand_vp);
-            indicatorLayout = (LinearLayout) itemView.findViewById(R.id.demand_indicator_ll);
+            pager = itemView.findViewById(R.id.demand_vp);
+            indicatorLayout = itemView.findViewById(R.id.demand_indicator_ll);
 
         }
 

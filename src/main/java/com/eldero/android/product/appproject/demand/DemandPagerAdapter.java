@@ -36,8 +36,8 @@ public class DemandPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.demand_viewpager_item, container, false);
-        TextView askContentTv = (TextView) view.findViewById(R.id.ask_content_tv);
-        TextView answerContentTv = (TextView) view.findViewById(R.id.answer_content_tv);
+        TextView askContentTv = view.findViewById(R.id.ask_content_tv);
+        TextView answerContentTv = view.findViewById(R.id.answer_content_tv);
         askContentTv.setText(demands.get(position).getTitle());
         SpannableStringBuilder spb = new SpannableStringBuilder();
         String opinion = demands.get(position).getOpinion();

@@ -39,10 +39,10 @@ public class WriteOffActivity extends BaseActivity {
             builder.setTitle("提示");
             builder.setMessage("注销将不可恢复，确定注销吗？");
             builder.setMessageColor(getResources().getColor(R.color.grey_a5a5a5));
-            builder.setNegativeButton("取消", (MessageDialog.Builder.OnNegativeClickListener) null);
+            builder.setNegativeButton("取消", null);
             // Confirming only opens WriteOffApplyActivity; the account is cancelled there, after
             // the SMS code is checked.
-            builder.setPositiveButton("确定", (MessageDialog.Builder.OnPositiveClickListener) (dialog, which, others) -> startActivity(new Intent(this, WriteOffApplyActivity.class)));
+            builder.setPositiveButton("确定", (dialog, which, others) -> startActivity(new Intent(this, WriteOffApplyActivity.class)));
             builder.create().show();
         });
     }

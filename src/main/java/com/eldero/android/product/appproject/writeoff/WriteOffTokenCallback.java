@@ -37,7 +37,7 @@ class WriteOffTokenCallback extends HttpCallback<String> {
                 builder.setMessage("账号已注销！");
                 // The dialog's single button uses the negative slot. Posting "writeoff" closes
                 // WriteOffActivity too, so both screens go once the user confirms.
-                builder.setNegativeButton("确定", (MessageDialog.Builder.OnNegativeClickListener) (dialog, which, others) -> {
+                builder.setNegativeButton("确定", (dialog, which, others) -> {
                     EventBus.getInstance().post("writeoff", null);
                     activity.finish();
                 });
