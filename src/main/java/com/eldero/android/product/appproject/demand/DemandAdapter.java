@@ -31,7 +31,7 @@ public class DemandAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.demand_adapter, viewGroup, false);
         RecyclerView.ViewHolder viewHolder = new DemandViewHolder(view);
 

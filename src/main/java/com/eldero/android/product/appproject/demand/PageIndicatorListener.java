@@ -12,15 +12,15 @@ import java.util.ArrayList;
  */
 class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     final DemandAdapter.DemandViewHolder holder;
-    final ArrayList indicators;
+    final ArrayList<ImageView> indicators;
 
-    PageIndicatorListener(DemandAdapter.DemandViewHolder holder, ArrayList indicators) {
+    PageIndicatorListener(DemandAdapter.DemandViewHolder holder, ArrayList<ImageView> indicators) {
         this.holder = holder;
         this.indicators = indicators;
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -31,17 +31,17 @@ class PageIndicatorListener implements ViewPager.OnPageChangeListener {
             ImageView imageView;
 
             if (i == position) {
-                imageView = (ImageView) indicators.get(i);
+                imageView = indicators.get(i);
                 imageView.setImageResource(R.drawable.demand_indicator_selected);
             } else {
-                imageView = (ImageView) indicators.get(i);
+                imageView = indicators.get(i);
                 imageView.setImageResource(R.drawable.indicator_normal);
             }
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
