@@ -171,8 +171,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     if (size == -1) {
                         return "";
                     }
-                    String cacheSize = formatSize(size);
-                    return cacheSize;
+                    return formatSize(size);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

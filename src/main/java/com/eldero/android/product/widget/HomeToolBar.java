@@ -68,8 +68,7 @@ public class HomeToolBar extends RelativeLayout {
     }
 
     public void setTitle(int resId) {
-        String text = getContext().getString(resId);
-        setTitle(text);
+        setTitle(getContext().getString(resId));
     }
 
     public void setTitle(CharSequence text) {

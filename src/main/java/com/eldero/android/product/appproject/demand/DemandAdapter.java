@@ -26,16 +26,13 @@ public class DemandAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-        return layoutHelper;
+        return new SingleLayoutHelper();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.demand_adapter, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new DemandViewHolder(view);
-
-        return viewHolder;
+        return new DemandViewHolder(view);
     }
 
     @Override
