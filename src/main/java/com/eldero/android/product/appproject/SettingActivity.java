@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @BindView(R.id.setting_about_tv)
     TextView aboutusTv;
     @BindView(R.id.setting_update_tv)
-    TextView updateRl;
+    TextView updateTv;
     @BindView(R.id.app_version_tv)
     TextView versionTv;
     @BindView(R.id.setting_user_agreement_tv)
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         settingfontTv.setOnClickListener(this);
         clearTv.setOnClickListener(this);
         aboutusTv.setOnClickListener(this);
-        updateRl.setOnClickListener(this);
+        updateTv.setOnClickListener(this);
         mTopToolBar.setOnLeftClickListener(() -> SettingActivity.this.onBackPressed());
         logoutTv.setOnClickListener(this);
         writeoffTv.setOnClickListener(this);

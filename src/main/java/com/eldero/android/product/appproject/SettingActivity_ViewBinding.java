@@ -25,7 +25,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.clearTv = Utils.findRequiredViewAsType(source, R.id.clear_cache_tv, "field 'clearTv'", TextView.class);
         target.cachesizeTv = Utils.findRequiredViewAsType(source, R.id.cache_size_tv, "field 'cachesizeTv'", TextView.class);
         target.aboutusTv = Utils.findRequiredViewAsType(source, R.id.setting_about_tv, "field 'aboutusTv'", TextView.class);
-        target.updateRl = Utils.findRequiredViewAsType(source, R.id.setting_update_tv, "field 'updateRl'", TextView.class);
+        target.updateTv = Utils.findRequiredViewAsType(source, R.id.setting_update_tv, "field 'updateTv'", TextView.class);
         target.versionTv = Utils.findRequiredViewAsType(source, R.id.app_version_tv, "field 'versionTv'", TextView.class);
         target.userAgreementTv = Utils.findRequiredViewAsType(source, R.id.setting_user_agreement_tv, "field 'userAgreementTv'", TextView.class);
         target.userPrivacyTv = Utils.findRequiredViewAsType(source, R.id.setting_user_privacy_tv, "field 'userPrivacyTv'", TextView.class);
@@ -48,7 +48,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.clearTv = null;
         target.cachesizeTv = null;
         target.aboutusTv = null;
-        target.updateRl = null;
+        target.updateTv = null;
         target.versionTv = null;
         target.userAgreementTv = null;
         target.userPrivacyTv = null;
