@@ -83,10 +83,10 @@ public class AreaSwitchDialog extends AlertDialog {
         // AlertDialog may set this flag, which blocks the soft keyboard for a custom layout.
         // Clearing it allows input.
         dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        WindowManager m = dialogWindow.getWindowManager();
+        WindowManager windowManager = dialogWindow.getWindowManager();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-        m.getDefaultDisplay().getMetrics(mDisplayMetrics);
+        windowManager.getDefaultDisplay().getMetrics(mDisplayMetrics);
         // 90% of screen width, e.g. 1080 px gives 972 px.
         lp.width = (int) (mDisplayMetrics.widthPixels * 0.9);
         // The changed lp only takes effect once set back on the window.

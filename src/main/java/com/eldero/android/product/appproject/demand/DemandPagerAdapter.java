@@ -61,11 +61,11 @@ public class DemandPagerAdapter extends PagerAdapter {
         }
         answerContentTv.setText(spb);
         answerContentTv.setOnClickListener(v -> {
-            String s = "http://portal.example/jmopen/webapp/html5/enterpriseportal/suqiu/index.html#/appsqpj";
+            String detailUrl = "http://portal.example/jmopen/webapp/html5/enterpriseportal/suqiu/index.html#/appsqpj";
             // The container's context must be an Activity, or this cast throws. The page's id and
             // statenum go into the query string.
             WebviewActivity.start((Activity) container.getContext(),
-                    s + "?id=" + demands.get(position).getId() + "&state=" + demands.get(position).getStatenum(), "诉求详情", "", "1");
+                    detailUrl + "?id=" + demands.get(position).getId() + "&state=" + demands.get(position).getStatenum(), "诉求详情", "", "1");
         });
         container.addView(view);
         return view;

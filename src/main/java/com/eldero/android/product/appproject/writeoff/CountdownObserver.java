@@ -21,9 +21,9 @@ class CountdownObserver implements Observer<Integer> {
     }
 
     @Override
-    public void onNext(Integer integer) {
+    public void onNext(Integer seconds) {
         // Each emitted value is shown as seconds remaining.
-        activity.sendcodeBtn.setText(integer + " 秒后重发");
+        activity.sendcodeBtn.setText(seconds + " 秒后重发");
     }
 
     @Override
