@@ -2,6 +2,7 @@ package com.eldero.android.product.appproject;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -24,8 +25,7 @@ public class AboutUsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.product_aboutus_activity);
-        // -1 is the ARGB int for opaque white.
-        StatusBarUtils.setStatusBarColor(this, -1, true);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, true);
         JmTopBar mTopToolBar = findViewById(R.id.top_toolbar);
         mTopToolBar.setTitle(R.string.aboutus_title);
         // The top bar's back arrow acts the same as the system back key.
