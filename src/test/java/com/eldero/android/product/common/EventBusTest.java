@@ -14,7 +14,6 @@ public class EventBusTest {
 
     @Test
     public void loginPostedByTheLoginScreenReachesTheMinePageObserverOnly() {
-        // UserLoginActivity posted on the old event.EventBus, MineNewFragment observed on bus.RxBus.
         List<Object> logins = new ArrayList<>();
         List<Object> logouts = new ArrayList<>();
         EventBus.getInstance().toObservable("login").subscribe(logins::add);
