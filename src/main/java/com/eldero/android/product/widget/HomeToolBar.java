@@ -54,7 +54,7 @@ public class HomeToolBar extends RelativeLayout {
         // The context is cast to Activity, so the bar must be inflated with an Activity context or
         // this throws ClassCastException.
         RxPermissions rxPermissions = new RxPermissions((Activity) getContext());
-        rxPermissions.request(new String[]{"android.permission.CAMERA"})
+        rxPermissions.request("android.permission.CAMERA")
                 .subscribe(granted -> {
                     if (granted){
                         // The scanner opens only when the granted flag is true. Otherwise a toast
