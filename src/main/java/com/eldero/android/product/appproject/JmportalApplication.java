@@ -48,7 +48,7 @@ public class JmportalApplication extends BaseApplication {
 
         // Without this handler, RxJava rethrows errors that cannot be delivered, which crashes the
         // app.
-        RxJavaPlugins.setErrorHandler(new PrintStackTraceConsumer(this));
+        RxJavaPlugins.setErrorHandler(new PrintStackTraceConsumer());
     }
 
 

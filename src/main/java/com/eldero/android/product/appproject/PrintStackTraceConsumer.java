@@ -8,11 +8,6 @@ import io.reactivex.functions.Consumer;
  */
 class PrintStackTraceConsumer implements Consumer<Throwable>  {
 
-	final JmportalApplication application;
-
-	PrintStackTraceConsumer(JmportalApplication application) {
-		this.application = application;
-	}
 	@Override
 	public void accept(Throwable e) throws Exception {
 		e.printStackTrace();
