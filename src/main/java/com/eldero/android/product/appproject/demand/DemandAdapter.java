@@ -92,7 +92,7 @@ public class DemandAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
                 indicatorLayout.addView(indicator);
             }
             pager.clearOnPageChangeListeners();
-            pager.addOnPageChangeListener(new PageIndicatorListener(this,indicators));
+            pager.addOnPageChangeListener(new PageIndicatorListener(indicators));
 
         }
     }

@@ -11,11 +11,9 @@ import java.util.ArrayList;
  * Highlights the dot whose index matches the selected pager page.
  */
 class PageIndicatorListener implements ViewPager.OnPageChangeListener {
-    final DemandAdapter.DemandViewHolder holder;
     final ArrayList<ImageView> indicators;
 
-    PageIndicatorListener(DemandAdapter.DemandViewHolder holder, ArrayList<ImageView> indicators) {
-        this.holder = holder;
+    PageIndicatorListener(ArrayList<ImageView> indicators) {
         this.indicators = indicators;
     }
 
