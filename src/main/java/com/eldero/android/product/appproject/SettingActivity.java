@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     @SuppressLint("CheckResult")
     private void clearCache() {
-        // Memory is trimmed first and then cleared inside the observable. The toast and the size
+        // Memory is trimmed first and the disk cache is cleared inside the observable. The toast and the size
         // refresh run on the main thread.
         ImageLoader.trimMemory(SettingActivity.this);
         Observable.create(emitter -> {
