@@ -41,7 +41,7 @@ class ChannelResponseCallback extends HttpCallback<String> {
             return;
 
         // The new flag is saved, then the whole channel table is replaced by this response.
-        SpHelper.getInstance().put("first_flag", (Object) flag);
+        SpHelper.getInstance().put("first_flag", flag);
         AppManager.getInstance().getChannelDao().deleteAll();
         AppManager.getInstance().getChannelDao().insertAll(fe.getChannels());
 

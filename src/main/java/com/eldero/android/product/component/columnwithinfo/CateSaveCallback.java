@@ -33,7 +33,7 @@ class CateSaveCallback extends HttpCallback<String> {
         }
         String flag = response.getFlag();
         if (!StringUtils.isEmpty(flag) && !flag.equals(oldCateId)) {
-            SpHelper.getInstance().put("cates_" + channelId, (Object) flag);
+            SpHelper.getInstance().put("cates_" + channelId, flag);
             // 删除旧版信息 (the parser files these rows under cateId)
             AppManager.getInstance().getResourceDao().queryBuilder()
                     .where(ResourceBeanDao.Properties.CateId.eq(channelId))

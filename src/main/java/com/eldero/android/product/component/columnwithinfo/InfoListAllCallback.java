@@ -36,7 +36,7 @@ class InfoListAllCallback extends HttpCallback<String> {
             return;
         }
         // Only the first group's flag is stored, keyed by the joined ids, e.g. "infolist_12,34".
-        SpHelper.getInstance().put("infolist_" + builder.toString(), (Object) groupList.get(0).getFlag());
+        SpHelper.getInstance().put("infolist_" + builder.toString(), groupList.get(0).getFlag());
         List<InfoEntry> infoList = new ArrayList<>();
         for (ResourceGroup group : groupList) {
             List<InfoEntry> entryList = group.getItems();

@@ -33,7 +33,7 @@ class InfoListCallback extends HttpCallback<String> {
             return;
         }
         // Only the first group's flag is stored, keyed by the banner id.
-        SpHelper.getInstance().put("infolist_" + channelId, (Object) groupList.get(0).getFlag());
+        SpHelper.getInstance().put("infolist_" + channelId, groupList.get(0).getFlag());
         List<InfoEntry> infoList = new ArrayList<>();
         for (ResourceGroup group : groupList) {
             List<InfoEntry> entryList = group.getItems();

@@ -26,7 +26,7 @@ class LoadMoreCallback extends HttpCallback<String> {
         // Load-more also updates the stored flag used by later requests.
         if (!resourceGroupList.isEmpty()) {
             String flag = resourceGroupList.get(0).getFlag();
-            SpHelper.getInstance().put("message", (Object) flag);
+            SpHelper.getInstance().put("message", flag);
         }
         List<InfoEntry> allInfoEntryList = new ArrayList<>();
         for (int a = 0; a < resourceGroupList.size(); a++) {

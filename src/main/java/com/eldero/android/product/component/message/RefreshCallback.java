@@ -30,7 +30,7 @@ class RefreshCallback extends HttpCallback<String> {
         // The first group's flag is persisted and sent as "flag" with the next request.
         if (!resourceGroupList.isEmpty()) {
             String flag = resourceGroupList.get(0).getFlag();
-            SpHelper.getInstance().put("message", (Object) flag);
+            SpHelper.getInstance().put("message", flag);
         }
         List<InfoEntry> allInfoEntryList = new ArrayList<>();
         for (int a = 0; a < resourceGroupList.size(); a++) {

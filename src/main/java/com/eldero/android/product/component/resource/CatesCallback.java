@@ -40,7 +40,7 @@ class CatesCallback extends HttpCallback<String> {
             return;
         }
         // The key prefix "cates_" must match the one read in loadCates.
-        SpHelper.getInstance().put("cates_" + cateId, (Object) flag);
+        SpHelper.getInstance().put("cates_" + cateId, flag);
         AppManager.getInstance().getResourceDao().queryBuilder()
                 .where(ResourceBeanDao.Properties.CateId.eq(cateId))
                 .buildDelete().executeDeleteWithoutDetachingEntities();

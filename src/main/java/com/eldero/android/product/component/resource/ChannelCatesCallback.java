@@ -47,7 +47,7 @@ class ChannelCatesCallback extends HttpCallback<String> {
         }
         // The new flag is saved before the rows are replaced. The key prefix must match
         // loadCategories.
-        SpHelper.getInstance().put("chancates_" + channelId, (Object) newFlag);
+        SpHelper.getInstance().put("chancates_" + channelId, newFlag);
         // Every row of the channel is deleted before the insert, so the stored set becomes exactly
         // the server list.
         AppManager.getInstance().getResourceDao().queryBuilder()
