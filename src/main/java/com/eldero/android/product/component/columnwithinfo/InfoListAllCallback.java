@@ -18,7 +18,7 @@ import java.util.List;
 class InfoListAllCallback extends HttpCallback<String> {
     final ColumnInfoPresenter presenter;
     final StringBuilder builder;
-    final List channels;
+    final List<ResourceItem> channels;
 
     InfoListAllCallback(ColumnInfoPresenter presenter, StringBuilder builder, List<ResourceItem> channels) {
         this.presenter = presenter;
@@ -56,7 +56,7 @@ class InfoListAllCallback extends HttpCallback<String> {
         // column's entries. Columns A and B with entries a1, b1, a2 give A, a1, a2, B, b1. Entries
         // matching no column are left out.
         List<InfoEntry> resultList = new ArrayList<>();
-        for (ResourceItem item : (List<ResourceItem>) channels) {
+        for (ResourceItem item : channels) {
             String channelId = item.getResourceId();
             InfoEntry infoEntry = new InfoEntry();
             infoEntry.setResourceId(item.getResourceId());

@@ -16,8 +16,6 @@ import com.eldero.android.complat.widget.JmStatusView;
 import com.eldero.android.complat.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -89,9 +87,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         adapter = new CommentListAdapter();
         mRecyclerView.setAdapter(adapter);
         // Pull-to-refresh asks for the first page again with the same keys.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> presenter.addComment(titleId, resourceId, ctype));
+        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.addComment(titleId, resourceId, ctype));
 
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Takes the commentid at index adapter.getItemCount() - 1 of the adapter's list and passes it to
             // addReply. With no comment shown there is none to page from, so the load-more just ends.
             if (adapter.getItemCount() == 0) {

@@ -53,13 +53,13 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         refreshLayout.setOnRefreshListener(layout -> presenter.refreshMessages());
         // Load-more pages by the send time of the last item currently shown, so appended items
         // must keep the adapter ordered oldest-last.
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // With no item shown there is no send time to page from, so the load-more just ends.
             if (messageAdapter.getItemCount() == 0) {
                 layout.finishLoadMore();
                 return;
             }
-            String lastTime = ((InfoEntry) messageAdapter.getList().get(messageAdapter.getItemCount() - 1))
+            String lastTime = messageAdapter.getList().get(messageAdapter.getItemCount() - 1)
                     .getRemark();
             presenter.loadMoreMessages(lastTime);
         });

@@ -99,7 +99,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         wrapperAdapter.addAdapter(delegateAdapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         //列表刷新监听
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             //上拉加载更多
             presenter.searchPage(keyword,resourceId,String.valueOf(page + 1));
         });

@@ -138,7 +138,7 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
                 mineAdapter.addItem(mineAdapter.getItemCount(), item);
                 moreAdapter.removeItem(position);
 
-                ((ResourcePresenter) presenter).saveResource(item, cateId);
+                presenter.saveResource(item, cateId);
 
                 if (changeListener != null) {
                     changeListener.onItemAdded(item);
@@ -172,7 +172,7 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
                     mineAdapter.removeItem(position);
                     moreRv.scrollToPosition(0);
 
-                    ((ResourcePresenter) presenter).saveResource(item,cateId);
+                    presenter.saveResource(item,cateId);
                     if (changeListener != null) {
                         // The reported position is the row the column held before removal.
                         changeListener.onItemRemoved(position);
@@ -183,7 +183,7 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
             }
         });
         mineAdapter.setSwapListener((srcPosition, targetPosition) -> {
-            ((ResourcePresenter) presenter).saveResources(mineAdapter.getItems(),cateId);
+            presenter.saveResources(mineAdapter.getItems(),cateId);
             if (changeListener != null) {
                 changeListener.onItemMoved(srcPosition, targetPosition);
             }

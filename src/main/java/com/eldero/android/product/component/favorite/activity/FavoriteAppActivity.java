@@ -20,7 +20,6 @@ import com.eldero.android.product.component.lightapp.AppWebviewActivity;
 import com.eldero.android.product.component.lightapp.LightAppAdapter;
 import com.eldero.android.product.component.lightapp.LightAppInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public class FavoriteAppActivity
     EventBus.getInstance()
         .toObservable("collect")
         .compose(bindToLifecycle())
-        .subscribe(s -> ((CollectAddPresenter) presenter).addCollect(userId));
+        .subscribe(s -> presenter.addCollect(userId));
   }
 
   @Override protected void initView() {
@@ -79,7 +78,7 @@ public class FavoriteAppActivity
     delegateAdapter.addAdapter(lightAppAdapter);
 
     // Pull-to-refresh repeats the same load as initData.
-    refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> ((CollectAddPresenter) presenter).addCollect(userId));
+    refreshLayout.setOnRefreshListener(layout -> presenter.addCollect(userId));
 
     lightAppAdapter.setOnItemClickListener((t, position) -> AppWebviewActivity.start(this,t.getType(),t.getSubtitle(),"","",t.getTitle(),t.getSubtitle(),"true"));
 
