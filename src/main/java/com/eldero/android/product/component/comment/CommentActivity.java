@@ -77,7 +77,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
             ctype = intent.getStringExtra("CTYPE");
         }
         // The first page is requested as soon as the keys are read, before any user action.
-        presenter.addComment(titleId, resourceId, ctype);
+        presenter.loadComments(titleId, resourceId, ctype);
     }
 
     @Override
@@ -87,17 +87,17 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         adapter = new CommentListAdapter();
         mRecyclerView.setAdapter(adapter);
         // Pull-to-refresh asks for the first page again with the same keys.
-        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.addComment(titleId, resourceId, ctype));
+        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.loadComments(titleId, resourceId, ctype));
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Takes the commentid at index adapter.getItemCount() - 1 of the adapter's list and passes it to
-            // addReply. With no comment shown there is none to page from, so the load-more just ends.
+            // loadMoreComments. With no comment shown there is none to page from, so the load-more just ends.
             if (adapter.getItemCount() == 0) {
                 refreshLayout.finishLoadMore();
                 return;
             }
             String commentid = adapter.getList().get(adapter.getItemCount() - 1).getCommentid();
-            presenter.addReply(titleId, resourceId, commentid, ctype);
+            presenter.loadMoreComments(titleId, resourceId, commentid, ctype);
         });
         // An item already marked as praised only shows a toast, and no request is sent.
         adapter.setPariseListener((commentid, position, isparise) -> {
@@ -135,7 +135,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         // isReload is true only when the comment was published without review, so the new comment
         // appears after the reload.
         if (isReload) {
-            presenter.addComment(titleId, resourceId, ctype);
+            presenter.loadComments(titleId, resourceId, ctype);
         }
     }
 
@@ -185,7 +185,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
             if (!"".equals(content)) {
                 content = content.trim();
                 if (!"".equals(content)) {
-                    presenter.addSubReply(titleId, resourceId, content, "", ctype);
+                    presenter.addComment(titleId, resourceId, content, "", ctype);
                 } else {
                     showToast = true;
                 }

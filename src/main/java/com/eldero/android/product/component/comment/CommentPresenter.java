@@ -14,27 +14,27 @@ public class CommentPresenter extends BasePresenter<CommentListView, ActivityEve
   private CommentRequestFactory commentModel = new CommentRequestFactory();
   private PraiseRequest praiseModel = new PraiseRequest();
 
-  public void praise(String id, String siteid, int praise, int position) {
-    // praise is sent as its decimal string. position is handed to the callback unchanged.
-    praiseModel.buildAddPraiseRequest(id, siteid, praise + "").execute(getLifecycleProvider(),
+  public void praise(String id, String tagId, int type, int position) {
+    // type is sent as its decimal string. position is handed to the callback unchanged.
+    praiseModel.buildAddPraiseRequest(id, tagId, type + "").execute(getLifecycleProvider(),
         ActivityEvent.DESTROY, new PariseCallback(this, position));
   }
 
-  public void addComment(String contentId, String siteid, String content) {
-    // addComment and addReply share one builder. They differ in pid (empty here), the final flag
-    // "0" versus "1", and the callback that gets the result.
-    commentModel.buildCommentListRequest(contentId, siteid, "", content, "0")
+  public void loadComments(String titleId, String resourceId, String ctype) {
+    // loadComments and loadMoreComments share one builder. They differ in commentId (empty here),
+    // the final flag "0" versus "1", and the callback that gets the result.
+    commentModel.buildCommentListRequest(titleId, resourceId, "", ctype, "0")
         .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new InitialListCallback(this));
   }
 
-  public void addReply(String listid, String siteid, String pid, String content) {
-    commentModel.buildCommentListRequest(listid, siteid, pid, content, "1")
+  public void loadMoreComments(String titleId, String resourceId, String commentId, String ctype) {
+    commentModel.buildCommentListRequest(titleId, resourceId, commentId, ctype, "1")
         .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new MoreListCallback(this));
   }
 
-  public void addSubReply(String contentId, String siteid, String listid, String content,
-      String reply) {
-    commentModel.buildAddCommentRequest(contentId, siteid, listid, content, "", reply)
+  public void addComment(String titleId, String resourceId, String content, String address,
+      String ctype) {
+    commentModel.buildAddCommentRequest(titleId, resourceId, content, address, "", ctype)
         .execute(getLifecycleProvider(), ActivityEvent.DESTROY, new AddCommentCallback(this));
   }
 }
