@@ -20,12 +20,12 @@ import com.eldero.android.product.R;
  */
 public class CommentDialog extends android.support.v7.app.AppCompatDialog {
 
-    boolean overLimit = false;
+    boolean hasEmoji = false;
     JmEditText editText;
     TextView countText;
     String lastText;
     /**
-     * The watcher reads and writes overLimit, lastText, editText and countText directly, so those
+     * The watcher reads and writes hasEmoji, lastText, editText and countText directly, so those
      * fields stay package-private.
      */
     private TextWatcher watcher = new CommentInputWatcher(this);

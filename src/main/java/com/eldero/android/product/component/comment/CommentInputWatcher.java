@@ -21,9 +21,9 @@ class CommentInputWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // lastText is frozen while overLimit is set. Because of this, the setText in
+        // lastText is frozen while hasEmoji is set. Because of this, the setText in
         // afterTextChanged, which fires this watcher again, does not store the emoji text.
-        if (!dialog.overLimit) {
+        if (!dialog.hasEmoji) {
             dialog.lastText = s.toString();
         }
     }
@@ -34,15 +34,15 @@ class CommentInputWatcher implements TextWatcher {
         // text. Replacements and deletions clear the flag.
         if (before == 0) {
             CharSequence addCS = s.subSequence(start, s.length());
-            dialog.overLimit = StringUtils.containsEmoji(addCS.toString());
+            dialog.hasEmoji = StringUtils.containsEmoji(addCS.toString());
         } else {
-            dialog.overLimit = false;
+            dialog.hasEmoji = false;
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (dialog.overLimit) {
+        if (dialog.hasEmoji) {
             // 输入了表情时恢复为之前的文本
             dialog.editText.setText(dialog.lastText);
             dialog.editText.setSelection(dialog.lastText.length());
