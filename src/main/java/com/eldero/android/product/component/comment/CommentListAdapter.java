@@ -127,10 +127,10 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentBean> {
      * "" becomes "1". A non-numeric count throws NumberFormatException.
      */
     public void addGood(int pos) {
-        String isgood = dataList.get(pos).getGoodnum();
+        String goodnum = dataList.get(pos).getGoodnum();
         int num = 0;
-        if (isgood != null && !"".equals(isgood)) {
-            num = Integer.parseInt(isgood);
+        if (goodnum != null && !"".equals(goodnum)) {
+            num = Integer.parseInt(goodnum);
         }
         num++;
         dataList.get(pos).setGoodnum(num + "");
