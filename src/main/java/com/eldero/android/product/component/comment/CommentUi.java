@@ -1,7 +1,7 @@
 package com.eldero.android.product.component.comment;
 
 /**
- * Declares no members, and no class in this package implements or refers to it.
+ * Marker interface with no members; CommentPresenter implements it.
  */
 public interface CommentUi {
 }
