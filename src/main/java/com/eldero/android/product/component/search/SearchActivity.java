@@ -118,7 +118,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         historyAdapter.setOnDeleteListener(position -> {
             // Read the item and drop it from the store before removing it from the adapter, since
             // removal shifts the later positions.
-            presenter.saveHistory(historyAdapter.getItem(position));
+            presenter.deleteHistory(historyAdapter.getItem(position));
             historyAdapter.removeHistory(position);
             if (historyAdapter.getItemCount()> 0) {
                 historyLl.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         clearTv.setOnClickListener(v -> {
             // The store is wiped first, and the no-data view shows only if deleteAll reports
             // success. The adapter list is cleared afterwards.
-            presenter.showNoDataIfEmpty();
+            presenter.clearHistory();
             historyAdapter.clearHistory();
         });
     }

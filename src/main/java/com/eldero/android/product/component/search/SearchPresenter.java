@@ -13,7 +13,7 @@ public class SearchPresenter extends BasePresenter<SearchView,ActivityEvent> imp
     /**
      * Deletes the given record from the history store.
      */
-    public void saveHistory(SearchHistory searchHistory) {
+    public void deleteHistory(SearchHistory searchHistory) {
         AppManager.getInstance().getSearchHistoryHelper().delete(searchHistory);
     }
 
@@ -51,7 +51,7 @@ public class SearchPresenter extends BasePresenter<SearchView,ActivityEvent> imp
                 .requestWithLifecycle(getLifecycleProvider(), ActivityEvent.DESTROY, new SearchMoreCallback(this));
     }
 
-    public void showNoDataIfEmpty() {
+    public void clearHistory() {
        // The view is told only when deleteAll returns true.
        boolean isEmpty = AppManager.getInstance().getSearchHistoryHelper().deleteAll();
        if (isEmpty && getView() != null) {
