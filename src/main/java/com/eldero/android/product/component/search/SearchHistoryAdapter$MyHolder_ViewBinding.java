@@ -19,7 +19,7 @@ public class SearchHistoryAdapter$MyHolder_ViewBinding implements Unbinder {
         this.holder = holder;
 
         holder.titleTv = Utils.findRequiredViewAsType(view, R.id.item_history_tv, "field 'titleTv'", TextView.class);
-        holder.deleteTv = Utils.findRequiredViewAsType(view, R.id.item_delete_iv, "field 'deleteTv'", ImageView.class);
+        holder.deleteIv = Utils.findRequiredViewAsType(view, R.id.item_delete_iv, "field 'deleteIv'", ImageView.class);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class SearchHistoryAdapter$MyHolder_ViewBinding implements Unbinder {
         this.holder = null;
 
         holder.titleTv = null;
-        holder.deleteTv = null;
+        holder.deleteIv = null;
     }
 }

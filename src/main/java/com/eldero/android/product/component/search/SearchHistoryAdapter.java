@@ -52,7 +52,7 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<SearchHistory> {
         @BindView(R.id.item_history_tv)
         TextView titleTv;
         @BindView(R.id.item_delete_iv)
-        ImageView deleteTv;
+        ImageView deleteIv;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -62,7 +62,7 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<SearchHistory> {
         @Override
         public void setData(SearchHistory data, int position) {
             titleTv.setText(data.getKeyword());
-            deleteTv.setOnClickListener(v -> {
+            deleteIv.setOnClickListener(v -> {
                 // The position is read at click time, so it reflects inserts and removals made
                 // since binding. A delete listener must be set before any item is clicked.
                 deleteListener.onDelete(getLayoutPosition());
