@@ -1,7 +1,7 @@
 package com.eldero.android.product.component.collect.view;
 
 /**
- * Marker interface with no members; CollectAddPresenter implements it.
+ * Marker interface with no members; CollectQueryPresenter implements it.
  */
 public interface CollectAction {
 }

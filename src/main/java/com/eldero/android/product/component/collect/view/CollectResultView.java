@@ -6,7 +6,7 @@ import com.eldero.android.product.component.lightapp.LightAppInfo;
 import java.util.List;
 
 /**
- * View that CollectAddCallback feeds with parsed resources, which may be empty.
+ * View that CollectQueryCallback feeds with parsed resources, which may be empty.
  */
 public interface CollectResultView extends BaseView {
     void onResourcesLoaded(List<LightAppInfo> resources);

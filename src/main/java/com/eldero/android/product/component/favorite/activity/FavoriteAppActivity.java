@@ -14,7 +14,7 @@ import com.eldero.android.complat.utils.ToastUtils;
 import com.eldero.android.complat.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.common.EventBus;
-import com.eldero.android.product.component.collect.presenter.CollectAddPresenter;
+import com.eldero.android.product.component.collect.presenter.CollectQueryPresenter;
 import com.eldero.android.product.component.collect.view.CollectResultView;
 import com.eldero.android.product.component.lightapp.AppWebviewActivity;
 import com.eldero.android.product.component.lightapp.LightAppAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  * "collect" event.
  */
 public class FavoriteAppActivity
-    extends BaseActivity<CollectAddPresenter> implements CollectResultView {
+    extends BaseActivity<CollectQueryPresenter> implements CollectResultView {
 
   @BindView(R.id.top_toolbar) JmTopBar mTopToolBar;
   @BindView(R.id.favorite_refresh_layout) SmartRefreshLayout refreshLayout;
@@ -44,11 +44,11 @@ public class FavoriteAppActivity
   @SuppressLint("CheckResult") @Override protected void initData() {
     // Uses userId, which initView reads from the "userid" extra. It is null when that extra is
     // absent.
-    presenter.addCollect(userId);
+    presenter.loadCollects(userId);
     EventBus.getInstance()
         .toObservable("collect")
         .compose(bindToLifecycle())
-        .subscribe(s -> presenter.addCollect(userId));
+        .subscribe(s -> presenter.loadCollects(userId));
   }
 
   @Override protected void initView() {
@@ -78,7 +78,7 @@ public class FavoriteAppActivity
     delegateAdapter.addAdapter(lightAppAdapter);
 
     // Pull-to-refresh repeats the same load as initData.
-    refreshLayout.setOnRefreshListener(layout -> presenter.addCollect(userId));
+    refreshLayout.setOnRefreshListener(layout -> presenter.loadCollects(userId));
 
     lightAppAdapter.setOnItemClickListener((t, position) -> AppWebviewActivity.start(this,t.getType(),t.getSubtitle(),"","",t.getTitle(),t.getSubtitle(),"true"));
 
@@ -92,7 +92,7 @@ public class FavoriteAppActivity
   }
 
   @Override public void createPresenter() {
-    presenter = new CollectAddPresenter();
+    presenter = new CollectQueryPresenter();
   }
 
   @Override public void onResourcesLoaded(List<LightAppInfo> list) {

@@ -8,20 +8,20 @@ import com.eldero.android.product.component.collect.view.CollectResultView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
- * CollectAddPresenter — queries the user's collected resources from the server.
+ * CollectQueryPresenter — queries the user's collected resources from the server.
  */
-public class CollectAddPresenter extends BasePresenter<CollectResultView, ActivityEvent>
+public class CollectQueryPresenter extends BasePresenter<CollectResultView, ActivityEvent>
         implements CollectAction {
 
     /**
      * Sends the collect query with type "1". The callback runs only until the lifecycle reaches
      * DESTROY.
      */
-    public void addCollect(String userId) {
+    public void loadCollects(String userId) {
         // A fresh repository is made on each call; it holds no state.
         CollectRepository repository = new CollectRepository();
         FormRequest req = repository.buildCollectRequest(userId, "1");
         req.requestWithLifecycle(getLifecycleProvider(), ActivityEvent.DESTROY,
-                new CollectAddCallback(this));
+                new CollectQueryCallback(this));
     }
 }

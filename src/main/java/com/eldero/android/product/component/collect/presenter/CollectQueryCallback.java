@@ -14,13 +14,13 @@ import org.json.JSONObject;
 /**
  * HttpCallback for the collect query, returns List&lt;LightAppInfo&gt;.
  */
-class CollectAddCallback extends HttpCallback<String> {
+class CollectQueryCallback extends HttpCallback<String> {
     /**
      * The view is null-checked before each use, because it may be gone when the response arrives.
      */
-    final CollectAddPresenter presenter;
+    final CollectQueryPresenter presenter;
 
-    CollectAddCallback(CollectAddPresenter presenter) {
+    CollectQueryCallback(CollectQueryPresenter presenter) {
         this.presenter = presenter;
     }
 
