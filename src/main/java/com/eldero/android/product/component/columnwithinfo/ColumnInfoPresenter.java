@@ -33,9 +33,9 @@ public class ColumnInfoPresenter extends BasePresenter<ColumnInfoView, FragmentE
         // Banner entries come only from the first column's banner id. An empty list or an empty
         // banner id skips the load.
         if (channels.size() <= 0) return;
-        String cateId = channels.get(0).getBannerId();
-        if (StringUtils.isEmpty(cateId)) return;
-        infoApi.loadEntriesLimit(cateId, AppConfig.bannerSize)
+        String bannerId = channels.get(0).getBannerId();
+        if (StringUtils.isEmpty(bannerId)) return;
+        infoApi.loadEntriesLimit(bannerId, AppConfig.bannerSize)
                 .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(infoEntries -> {
                     if (getView() != null) {
@@ -93,10 +93,10 @@ public class ColumnInfoPresenter extends BasePresenter<ColumnInfoView, FragmentE
     final void requestBannerInfos(List<ResourceItem> columns) {
         // Same guard as loadCateInfos, and a null list is accepted too.
         if (columns == null || columns.size() == 0) return;
-        String channelId = columns.get(0).getBannerId();
-        if (StringUtils.isEmpty(channelId)) return;
-        infoApi.buildInfoListRequest(channelId, "", "", "", "1", String.valueOf(AppConfig.bannerSize))
-                .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new InfoListCallback(this, channelId));
+        String bannerId = columns.get(0).getBannerId();
+        if (StringUtils.isEmpty(bannerId)) return;
+        infoApi.buildInfoListRequest(bannerId, "", "", "", "1", String.valueOf(AppConfig.bannerSize))
+                .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new InfoListCallback(this, bannerId));
     }
 
     final void requestColumnInfos(List<ResourceItem> channels) {

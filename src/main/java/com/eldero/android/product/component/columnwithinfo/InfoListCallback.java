@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles the banner request for channelId and passes the flat entry list to showBannerAndInfos.
+ * Handles the banner request for bannerId and passes the flat entry list to showBannerAndInfos.
  */
 class InfoListCallback extends HttpCallback<String> {
     final ColumnInfoPresenter presenter;
-    final String channelId;
+    final String bannerId;
 
-    InfoListCallback(ColumnInfoPresenter presenter, String channelId) {
+    InfoListCallback(ColumnInfoPresenter presenter, String bannerId) {
         this.presenter = presenter;
-        this.channelId = channelId;
+        this.bannerId = bannerId;
     }
 
     @Override
@@ -33,7 +33,7 @@ class InfoListCallback extends HttpCallback<String> {
             return;
         }
         // Only the first group's flag is stored, keyed by the banner id.
-        SpHelper.getInstance().put("infolist_" + channelId, groupList.get(0).getFlag());
+        SpHelper.getInstance().put("infolist_" + bannerId, groupList.get(0).getFlag());
         List<InfoEntry> infoList = new ArrayList<>();
         for (ResourceGroup group : groupList) {
             List<InfoEntry> entryList = group.getItems();
