@@ -17,11 +17,10 @@ public class ResourcePresenter extends BasePresenter<ResourceView, FragmentEvent
     /**
      * 加载资源分类数据
      * @param cateId 分类ID
-     * @param flag 父级ID
+     * @param parId 父级ID
      */
-    public void loadResources(final String cateId, String flag) {
-        // Here flag is matched against ParId, not against IsTop.
-        repository.queryResources(cateId, flag)
+    public void loadResources(final String cateId, String parId) {
+        repository.queryResources(cateId, parId)
                 .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ResourceSubscriber(this));
     }
