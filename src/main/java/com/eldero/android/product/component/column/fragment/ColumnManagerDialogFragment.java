@@ -53,7 +53,7 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
     private ColumnManagerAdapter mineAdapter;
     private ColumnManagerAdapter moreAdapter;
     private ItemTouchHelper touchHelper;
-    private String cateId;
+    private String channelId;
 
     public interface ColumnClickListener {
         void onItemClick(int position);
@@ -68,9 +68,9 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
     }
 
 
-    public static ColumnManagerDialogFragment newInstance(String cateId) {
+    public static ColumnManagerDialogFragment newInstance(String channelId) {
         Bundle args = new Bundle();
-        args.putString("CHANNEL_ID", cateId);
+        args.putString("CHANNEL_ID", channelId);
         ColumnManagerDialogFragment fragment = new ColumnManagerDialogFragment();
         fragment.setArguments(args);
         return fragment;
@@ -111,12 +111,12 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
     protected void initData() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            cateId = arguments.getString("CHANNEL_ID");
+            channelId = arguments.getString("CHANNEL_ID");
         }
         // Both lists are requested at once. Each result arrives through showResources or
         // showFlaggedResources, which build the two adapters.
-        presenter.loadCategoryList(cateId, "0");
-        presenter.loadCategoryList(cateId, "1");
+        presenter.loadCategoryList(channelId, "0");
+        presenter.loadCategoryList(channelId, "1");
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
                 mineAdapter.addItem(mineAdapter.getItemCount(), item);
                 moreAdapter.removeItem(position);
 
-                presenter.saveResource(item, cateId);
+                presenter.saveResource(item, channelId);
 
                 if (changeListener != null) {
                     changeListener.onItemAdded(item);
@@ -172,7 +172,7 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
                     mineAdapter.removeItem(position);
                     moreRv.scrollToPosition(0);
 
-                    presenter.saveResource(item,cateId);
+                    presenter.saveResource(item,channelId);
                     if (changeListener != null) {
                         // The reported position is the row the column held before removal.
                         changeListener.onItemRemoved(position);
@@ -183,7 +183,7 @@ public class ColumnManagerDialogFragment extends BaseMvpFragment<ResourcePresent
             }
         });
         mineAdapter.setSwapListener((srcPosition, targetPosition) -> {
-            presenter.saveResources(mineAdapter.getItems(),cateId);
+            presenter.saveResources(mineAdapter.getItems(),channelId);
             if (changeListener != null) {
                 changeListener.onItemMoved(srcPosition, targetPosition);
             }
