@@ -45,14 +45,14 @@ public class ColumnMultiFragment extends BaseFragment<ResourcePresenter> impleme
     }
 
     /**
-     * flag is stored as NEED_REQUEST. When true, resources load with the category id in both
+     * needRequest is stored as NEED_REQUEST. When true, resources load with the category id in both
      * places and categories load too. When false, resources load with the given parent id.
      */
-    public static ColumnMultiFragment newInstance(String cateId, String parId, boolean flag) {
+    public static ColumnMultiFragment newInstance(String cateId, String parId, boolean needRequest) {
         Bundle args = new Bundle();
         args.putString("CATE_ID", cateId);
         args.putString("PARID", parId);
-        args.putBoolean("NEED_REQUEST", flag);
+        args.putBoolean("NEED_REQUEST", needRequest);
         ColumnMultiFragment fragment = new ColumnMultiFragment();
         fragment.setArguments(args);
         return fragment;
