@@ -20,11 +20,11 @@ public class ColumnMultiActivity extends BaseActivity {
      * Opens this screen with the category id, parent id and title as extras. The keys must match
      * the ones read back in initView.
      */
-    public static void start(Activity activity, String cateId, String parId, String appName) {
+    public static void start(Activity activity, String cateId, String parId, String resourceName) {
         Intent intent = new Intent();
         intent.putExtra("CATES_ID", cateId);
         intent.putExtra("PARID", parId);
-        intent.putExtra("RESOURCE_NAME", appName);
+        intent.putExtra("RESOURCE_NAME", resourceName);
         intent.setClass(activity, ColumnMultiActivity.class);
         activity.startActivity(intent);
     }
