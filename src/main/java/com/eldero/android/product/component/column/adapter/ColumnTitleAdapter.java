@@ -49,8 +49,8 @@ public class ColumnTitleAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns a TitleHolder.
-        TitleHolder noticeHolder = (TitleHolder) holder;
-        noticeHolder.setTitle(title);
+        TitleHolder titleHolder = (TitleHolder) holder;
+        titleHolder.setTitle(title);
     }
 
     @Override
