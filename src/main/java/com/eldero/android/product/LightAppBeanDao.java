@@ -84,7 +84,7 @@ public class LightAppBeanDao extends AbstractDao<LightAppInfo, Long> {
         if (subtitle != null) {
             stmt.bindString(3, subtitle);
         }
-        String coverUrl = entity.getCoverUrl2();
+        String coverUrl = entity.getCoverUrl();
         if (coverUrl != null) {
             stmt.bindString(4, coverUrl);
         }

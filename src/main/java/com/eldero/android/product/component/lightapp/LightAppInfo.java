@@ -134,10 +134,6 @@ public class LightAppInfo {
         this.coverUrl = coverUrl;
     }
 
-    public String getCoverUrl2() {
-        return this.coverUrl;
-    }
-
     public void setType(String type) {
         this.type = type;
     }
