@@ -13,7 +13,7 @@ public interface MessageView extends BaseView {
     /**
      * 显示消息列表
      */
-    void showMessages(List<InfoEntry> resourceGroup);
+    void showMessages(List<InfoEntry> infoList);
 
     /**
      * 展示加载集合
