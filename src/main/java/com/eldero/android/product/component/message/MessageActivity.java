@@ -63,8 +63,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                     .getRemark();
             presenter.loadMoreMessages(lastTime);
         });
-        messageAdapter.setOnItemClickListener((s, position) -> {
-            InfoEntry entry = (InfoEntry) s;
+        messageAdapter.setOnItemClickListener((item, position) -> {
+            InfoEntry entry = (InfoEntry) item;
             ContentRouter.openContent(this, entry, "");
         });
     }
