@@ -219,7 +219,7 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter> implement
     public void bindListeners() {
         mTabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
         // Shows the spinner again and retries only the remote load.
-        reloadTv.setOnClickListener(l -> {
+        reloadTv.setOnClickListener(v -> {
             homePb.setVisibility(View.VISIBLE);
             reloadTv.setVisibility(View.GONE);
             presenter.loadRemoteChannels();
