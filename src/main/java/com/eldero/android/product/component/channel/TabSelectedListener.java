@@ -27,7 +27,7 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         }
 
         if (tab.getPosition() == 1) {
-            // The flag is saved before routing, so route 0 opens only on the first selection of
+            // The flag is saved before the call, so open(0) runs only on the first selection of
             // tab 1.
             boolean openedPolicy = SpHelper.getInstance().getBoolean("openedPolicy", false);
             if (!openedPolicy) {
