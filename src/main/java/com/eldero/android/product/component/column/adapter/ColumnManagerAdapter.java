@@ -115,7 +115,7 @@ public class ColumnManagerAdapter extends RecyclerView.Adapter
      */
     @Override
     public int getItemViewType(int position) {
-        if (viewType == 0) {
+        if (viewType == mineViewType) {
             return mineViewType;
         } else {
             return moreViewType;
@@ -146,7 +146,7 @@ public class ColumnManagerAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ResourceItem item = items.get(position);
         switch (holder.getItemViewType()) {
-            case 0:
+            case mineViewType:
                 MineViewHolder mineHolder = (MineViewHolder) holder;
                 mineHolder.nameTv.setText(item.getResourceName());
                 // The delete icon shows only in edit mode, and only on rows at or past defaultTab.
@@ -156,7 +156,7 @@ public class ColumnManagerAdapter extends RecyclerView.Adapter
                     mineHolder.deleteIv.setVisibility(View.GONE);
                 }
                 break;
-            case 1:
+            case moreViewType:
                 MoreViewHolder moreHolder = (MoreViewHolder) holder;
                 moreHolder.moreTv.setText(item.getResourceName());
                 break;
