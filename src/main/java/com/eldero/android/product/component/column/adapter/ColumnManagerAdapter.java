@@ -92,8 +92,7 @@ public class ColumnManagerAdapter extends RecyclerView.Adapter
         // Example: moving 5 to 2 inserts at 2, which pushes the old entry to 6, and then removes
         // 6. Moving 2 to 5 inserts at 6, then removes 2, leaving the item at 5. Neighbouring moves
         // are a plain swap.
-        int position = srcPosition - targetPosition;
-        if (Math.abs(position) == 1) {
+        if (Math.abs(srcPosition - targetPosition) == 1) {
             Collections.swap(items, srcPosition, targetPosition);
         } else if ((srcPosition - targetPosition) > 0) {
             items.add(targetPosition, resourceItem);

@@ -42,8 +42,7 @@ public class ColumnTabPagerAdapter extends FragmentStatePagerAdapter {
      * example, 5 to 2 puts the item at 2 and shifts the old 2 to 4 down to 3 to 5.
      */
     public void swapTabs(int srcPosition, int targetPosition) {
-        int position = srcPosition - targetPosition;
-        if (Math.abs(position) == 1) {
+        if (Math.abs(srcPosition - targetPosition) == 1) {
             Collections.swap(fragments, srcPosition, targetPosition);
             Collections.swap(titles, srcPosition, targetPosition);
         } else if ((srcPosition - targetPosition) > 0) {
