@@ -29,11 +29,11 @@ public class ColumnInfoPresenter extends BasePresenter<ColumnInfoView, FragmentE
     }
 
     @SuppressLint("CheckResult")
-    void loadCateInfos(List<ResourceItem> channels) {
+    void loadBannerInfos(List<ResourceItem> columns) {
         // Banner entries come only from the first column's banner id. An empty list or an empty
         // banner id skips the load.
-        if (channels.size() <= 0) return;
-        String bannerId = channels.get(0).getBannerId();
+        if (columns.size() <= 0) return;
+        String bannerId = columns.get(0).getBannerId();
         if (StringUtils.isEmpty(bannerId)) return;
         infoApi.loadEntriesLimit(bannerId, AppConfig.bannerSize)
                 .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
@@ -91,7 +91,7 @@ public class ColumnInfoPresenter extends BasePresenter<ColumnInfoView, FragmentE
     }
 
     final void requestBannerInfos(List<ResourceItem> columns) {
-        // Same guard as loadCateInfos, and a null list is accepted too.
+        // Same guard as loadBannerInfos, and a null list is accepted too.
         if (columns == null || columns.size() == 0) return;
         String bannerId = columns.get(0).getBannerId();
         if (StringUtils.isEmpty(bannerId)) return;

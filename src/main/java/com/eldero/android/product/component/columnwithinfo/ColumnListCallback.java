@@ -26,7 +26,7 @@ class ColumnListCallback extends ApiCallback<List<ResourceItem>> {
             presenter.getView().setColumns(columns);
         }
         // Both follow-up loads run even when the view is gone, and they need a non-null list.
-        presenter.loadCateInfos(columns);
+        presenter.loadBannerInfos(columns);
         presenter.loadInfosForColumns(columns);
     }
 }
