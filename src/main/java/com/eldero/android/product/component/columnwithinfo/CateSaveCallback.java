@@ -9,17 +9,17 @@ import com.eldero.android.product.component.resource.ResourceParser;
 import com.eldero.android.product.component.resource.ResourceResponse;
 
 /**
- * Handles the category response. oldCateId is the flag stored before the request, or "-1" if none
- * was stored.
+ * Handles the category response. cachedFlag is the flag stored before the request, or "-1" if
+ * none was stored.
  */
 class CateSaveCallback extends HttpCallback<String> {
     final ColumnInfoPresenter presenter;
-    final String channelId, oldCateId;
+    final String channelId, cachedFlag;
 
-    CateSaveCallback(ColumnInfoPresenter presenter, String channelId, String oldCateId) {
+    CateSaveCallback(ColumnInfoPresenter presenter, String channelId, String cachedFlag) {
         this.presenter = presenter;
         this.channelId = channelId;
-        this.oldCateId = oldCateId;
+        this.cachedFlag = cachedFlag;
     }
 
     @Override
@@ -32,7 +32,7 @@ class CateSaveCallback extends HttpCallback<String> {
             return;
         }
         String flag = response.getFlag();
-        if (!StringUtils.isEmpty(flag) && !flag.equals(oldCateId)) {
+        if (!StringUtils.isEmpty(flag) && !flag.equals(cachedFlag)) {
             SpHelper.getInstance().put("cates_" + channelId, flag);
             // 删除旧版信息 (the parser files these rows under cateId)
             AppManager.getInstance().getResourceDao().queryBuilder()

@@ -118,9 +118,9 @@ public class ColumnInfoPresenter extends BasePresenter<ColumnInfoView, FragmentE
 
     public void loadCachedCates(String channelId) {
         // "-1" means no flag has been stored. CateSaveCallback receives the same value as
-        // oldCateId.
-        String oldCateId = SpHelper.getInstance().getString("cates_" + channelId, "-1");
-        columnApi.buildCatesRequest(channelId, oldCateId)
-                .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new CateSaveCallback(this, channelId, oldCateId));
+        // cachedFlag.
+        String cachedFlag = SpHelper.getInstance().getString("cates_" + channelId, "-1");
+        columnApi.buildCatesRequest(channelId, cachedFlag)
+                .execute(getLifecycleProvider(), FragmentEvent.DESTROY, new CateSaveCallback(this, channelId, cachedFlag));
     }
 }
