@@ -10,6 +10,8 @@ import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
 import com.eldero.android.complat.utils.NetworkUtils;
 import com.eldero.android.complat.utils.ToastUtils;
@@ -180,8 +182,8 @@ public class ColumnInfoListFragment extends BaseFragment<ColumnInfoPresenter> im
         }
         mHomeToolBar.setVisibility(showToolbar ? View.VISIBLE : View.GONE);
         refreshLayout.setEnableLoadMore(false);
-        infoListAdapter = new InfoListDelegateAdapter(new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), getActivity());
-        bannerAdapter = new InfoBannerAdapter(new com.alibaba.android.vlayout.layout.SingleLayoutHelper(), "7");
+        infoListAdapter = new InfoListDelegateAdapter(new LinearLayoutHelper(), getActivity());
+        bannerAdapter = new InfoBannerAdapter(new SingleLayoutHelper(), "7");
         //设置布局管理器
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);

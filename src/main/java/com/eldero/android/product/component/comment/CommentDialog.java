@@ -2,6 +2,7 @@ package com.eldero.android.product.component.comment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -18,7 +19,7 @@ import com.eldero.android.product.R;
  * Bottom-anchored dialog for writing a comment. On submit it passes the untrimmed text to the
  * listener.
  */
-public class CommentDialog extends android.support.v7.app.AppCompatDialog {
+public class CommentDialog extends AppCompatDialog {
 
     boolean hasEmoji = false;
     JmEditText editText;
