@@ -42,6 +42,7 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.component.comment.CommentActivity;
 import com.eldero.android.product.component.info.InfoEntry;
 import com.eldero.android.product.config.AppConfig;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * Shows one article in a WebView created in code, with an optional video player and buttons for
@@ -234,7 +235,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
             DownloadRequest request = HttpUtils.download(imgarray[0]);
             request.setSavePath(shareImgDir);
             request.setFileName(entity.getTitleId() + ".png");
-            request.requestWithLifecycle(this, com.trello.rxlifecycle2.android.FragmentEvent.DESTROY, new ShareImageCallback(this));
+            request.requestWithLifecycle(this, FragmentEvent.DESTROY, new ShareImageCallback(this));
         }
     }
 

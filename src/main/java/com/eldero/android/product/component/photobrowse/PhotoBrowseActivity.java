@@ -25,6 +25,7 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.comment.CommentActivity;
 import com.eldero.android.product.component.info.InfoEntry;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
      * always change both together.
      */
     private boolean collected;
-    private com.tbruyelle.rxpermissions2.RxPermissions permissionRequester;
+    private RxPermissions permissionRequester;
     // 图片的标题和描述
     List<PhotoEntity.PhotoItem> pics = new ArrayList<>();
     private PhotoEntity entity = new PhotoEntity();
@@ -105,7 +106,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
     @Override
     protected void initView() {
         StatusBarUtils.setStatusBarColor(this, Color.BLACK, false);
-        permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        permissionRequester = new RxPermissions(this);
         mTopToolBar.setOnLeftClickListener(this::onBackPressed);
         // The comment button follows AppConfig.showComment and the share button follows
         // AppConfig.showShare. Plain mode later hides share regardless.

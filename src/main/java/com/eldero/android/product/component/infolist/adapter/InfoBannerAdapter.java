@@ -13,11 +13,15 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.eldero.android.complat.utils.DensityUtils;
 import com.eldero.android.complat.utils.LogUtils;
@@ -39,7 +43,7 @@ import java.util.List;
  * Single banner block. type "8" uses the MZBannerView layout, and "7" or any other value uses the
  * youth Banner layout.
  */
-public class InfoBannerAdapter extends com.alibaba.android.vlayout.DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
+public class InfoBannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     protected LayoutHelper layoutHelper;
 
@@ -293,18 +297,18 @@ public class InfoBannerAdapter extends com.alibaba.android.vlayout.DelegateAdapt
             options.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20)));
             // Same drawable as the save-flow placeholder.
             options.error(R.drawable.general_default_imagebg2_1);//占位符图
-            options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             RequestBuilder<Drawable> photoRequest;
-            com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transition;
+            DrawableTransitionOptions transition;
             if (item instanceof Integer) {
-                photoRequest = com.bumptech.glide.Glide.with(context).load((Integer) item);
+                photoRequest = Glide.with(context).load((Integer) item);
                 photoRequest.apply(options);
-                transition = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                transition = new DrawableTransitionOptions();
                 photoRequest.transition(transition.crossFade(400));
             } else {
-                photoRequest = com.bumptech.glide.Glide.with(context).load((String) item);
+                photoRequest = Glide.with(context).load((String) item);
                 photoRequest.apply(options);
-                transition = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                transition = new DrawableTransitionOptions();
                 photoRequest.transition(transition.crossFade(400));
             }
             // Loads into the imageView from the latest createView call on this loader.
