@@ -37,7 +37,7 @@ class ResourceListCallback extends HttpCallback<String> {
             // Only the first group's flag is stored; the parser gives every group the same
             // top-level flag.
             String flag = groups.get(0).getFlag();
-            SpHelper.getInstance().put("infolist_" + resourceId, (Object) flag);
+            SpHelper.getInstance().put("infolist_" + resourceId, flag);
             List<InfoEntry> totalList = new ArrayList<>();
             for (ResourceGroup group : groups) {
                 List<InfoEntry> list = group.getItems();

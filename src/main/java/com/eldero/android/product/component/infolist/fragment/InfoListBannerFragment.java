@@ -30,8 +30,6 @@ import com.eldero.android.product.component.infolist.adapter.InfoListDelegateAda
 import com.eldero.android.product.component.search.SearchActivity;
 import com.eldero.android.product.widget.HomeToolBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -158,18 +156,18 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
         vLayoutAdapter.addAdapter(delegateAdapter);
 
         // 下拉刷新
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // 轮播图
             presenter.loadInfoPage(bannerId, AppConfig.bannerSize, true);
             // 页面数据
             presenter.loadInfoPage(resourceId, AppConfig.pageSize, false);
         });
         // 加载更多
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // Nothing is requested while the list is empty. Otherwise the order id, top id and
             // time of the entry at the last adapter position are sent with the request.
             if (delegateAdapter.getItems().size() > 0) {
-                InfoEntry o = (InfoEntry) delegateAdapter.getItems().get(delegateAdapter.getItemCount() - 1);
+                InfoEntry o = delegateAdapter.getItems().get(delegateAdapter.getItemCount() - 1);
                 String orderId = String.valueOf(o.getOrderId());
                 String topId = String.valueOf(o.getTopId());
                 String time = o.getTime();

@@ -148,10 +148,9 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
         mRecyclerView.setAdapter(delegateAdapter);
         // Exactly one sub-adapter is registered, matching the mode chosen above.
         delegateAdapter.addAdapter("5".equals(commonType) ? gridAdapter : this.delegateAdapter);
-        // The cast chooses which listener overload the lambda fills. This one repeats the
-        // loadInfoPage call from loadData.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayoutx -> presenter.loadInfoPage(resourceId, AppConfig.pageSize, false));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayoutx -> {
+        // A refresh repeats the loadInfoPage call from loadData.
+        refreshLayout.setOnRefreshListener(layout -> presenter.loadInfoPage(resourceId, AppConfig.pageSize, false));
+        refreshLayout.setOnLoadMoreListener(layout -> {
             String orderId;
             String topId;
             String time;
