@@ -3,8 +3,10 @@ package com.eldero.android.product.component.article;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -171,9 +173,9 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         videoPlayer = (JzvdStd) videoVs.inflate();
         // Stays hidden until showArticle shows it; showEmpty hides it again.
         videoPlayer.setVisibility(View.GONE);
-        Jzvd.FULLSCREEN_ORIENTATION = 6;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         videoPlayer.setUp(videoUrl,
-                "", 0);
+                "", Jzvd.SCREEN_WINDOW_NORMAL);
         videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoader.Builder builder = new ImageLoader.Builder();
         builder.setImageView(videoPlayer.thumbImageView);
@@ -191,8 +193,8 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibility");
         webView.removeJavascriptInterface("accessibilityTraversal");
-        // 0 is a fully transparent color, so the fragment background shows through.
-        webView.setBackgroundColor(0);
+        // Transparent, so the fragment background shows through.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setVerticalScrollBarEnabled(false); // 不显示滚动线(垂直)
         webView.setLongClickable(true);
         WebSettings webSettings = webView.getSettings();
@@ -268,7 +270,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // API 21+ uses the Uri[] callback with request code 100. Older versions use the single-Uri
         // callback with code 200.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (requestCode == 100) {
                 if (this.uploadMessageAboveL == null) {
                     return;

@@ -42,7 +42,7 @@ class ArticleWebViewClient extends WebViewClient {
             builder.setPositiveButton(R.string.sure, (dialog, which) -> {
                 dialog.dismiss();
                 Uri fileUri = Uri.parse(url);
-                Intent fileIntent = new Intent("android.intent.action.VIEW", fileUri);
+                Intent fileIntent = new Intent(Intent.ACTION_VIEW, fileUri);
                 try {
                     this.fragment.startActivity(fileIntent);
                 } catch (ActivityNotFoundException e) {

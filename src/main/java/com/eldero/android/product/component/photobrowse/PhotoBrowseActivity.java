@@ -1,5 +1,6 @@
 package com.eldero.android.product.component.photobrowse;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -268,7 +269,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
                 if (pagerAdapter.getCount() == 0) {
                     break;
                 }
-                permissionRequester.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).compose(bindToLifecycle()).subscribe(aBoolean -> {
+                permissionRequester.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).compose(bindToLifecycle()).subscribe(aBoolean -> {
                     if (aBoolean) {
                         presenter.downloadPhoto(pagerAdapter.getImageUrls().get(viewPager.getCurrentItem()));
                     } else {

@@ -34,9 +34,9 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         // 线性布局只能上下拖动，网格布局可以四个方向拖动
         if (!(lm instanceof GridLayoutManager) && !(lm instanceof StaggeredGridLayoutManager)) {
-            flags = 3;
+            flags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         } else {
-            flags = 15;
+            flags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         }
         return flags;
     }

@@ -2,6 +2,7 @@ package com.eldero.android.product.component.infolist.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -743,8 +744,8 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
             // Player height is half the screen width less 24dp, e.g. (1080 - 72) / 2 = 504 px at
             // density 3.
             mVideo.getLayoutParams().height = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(24.0F)) / 2;
-            Jzvd.FULLSCREEN_ORIENTATION = 6;
-            mVideo.setUp(entry.getUrl(), "", 1);
+            Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+            mVideo.setUp(entry.getUrl(), "", Jzvd.SCREEN_WINDOW_LIST);
             // The cover is center-cropped and loaded from the first URL with "_big" substituted.
             mVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             loadThumbnail(mVideo.thumbImageView, imgpath);
