@@ -9,7 +9,7 @@ import com.eldero.android.complat.widget.JmTopBar;
 import com.eldero.android.product.R;
 
 /**
- * Binds the one views by id. Each lookup throws if the view is missing or has another type.
+ * Binds the one view by id. Each lookup throws if the view is missing or has another type.
  */
 public class ArticleActivity_ViewBinding implements Unbinder {
     private ArticleActivity target;

@@ -77,8 +77,8 @@ public class InfoBannerAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     /**
-     * Keeps both lists by reference, then calls d(). networkImages must not be null, because
-     * save-flow mode calls size() on it.
+     * Keeps both lists by reference, then calls notifyDataSetChanged(). networkImages must not
+     * be null, because save-flow mode calls size() on it.
      */
     public void setData(List<String> networkImages, List<String> bannerTitles) {
         this.banners = networkImages;
@@ -93,7 +93,7 @@ public class InfoBannerAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         // Any type other than "8" falls back to viewTypeBanner. These values must match the checks
-        // in b(ViewGroup, int).
+        // in onCreateViewHolder.
         if ("7".equals(type)) {
             return viewTypeBanner;
         } else if ("8".equals(type)) {
