@@ -44,7 +44,7 @@ public class InfoEntry implements Parcelable {
     private String tagColor;
     private String tagName;
     /**
-     * checked, flagged and collected are not parameters of the full constructor, so entries built
+     * checked, flagged and playing are not parameters of the full constructor, so entries built
      * through it start with all three false.
      */
     private boolean checked = false;
@@ -53,7 +53,7 @@ public class InfoEntry implements Parcelable {
      * Public field, unlike the rest. It is still written to and read from the parcel like the
      * others.
      */
-    public boolean collected = false;
+    public boolean playing = false;
     /**
      * Parcelable requires this static field to be named CREATOR.
      */
@@ -369,7 +369,7 @@ public class InfoEntry implements Parcelable {
         // Each boolean is written as one byte, 1 for true and 0 for false.
         dst.writeByte(this.checked ? (byte) 1 : (byte) 0);
         dst.writeByte(this.flagged ? (byte) 1 : (byte) 0);
-        dst.writeByte(this.collected ? (byte) 1 : (byte) 0);
+        dst.writeByte(this.playing ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -378,7 +378,7 @@ public class InfoEntry implements Parcelable {
     protected InfoEntry(Parcel in) {
         // These defaults are overwritten by the last three reads below.
         this.checked = false;
-        this.collected = false;
+        this.playing = false;
         // Returns the Long as written, or null if null was written.
         this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.titleId = in.readString();
@@ -415,17 +415,17 @@ public class InfoEntry implements Parcelable {
         // Any non-zero byte reads as true.
         this.checked = in.readByte() != (byte) 0;
         this.flagged = in.readByte() != (byte) 0;
-        this.collected = in.readByte() != (byte) 0;
+        this.playing = in.readByte() != (byte) 0;
     }
 
     /**
-     * Takes every field except checked, flagged and collected, in field declaration order. Mixing
+     * Takes every field except checked, flagged and playing, in field declaration order. Mixing
      * up adjacent String parameters compiles but stores values in the wrong fields.
      */
     public InfoEntry(Long id, String titleId, String resourceId, String resName, String titleText, String subTitle, String author, String imageUrl, String source, String time, String url, String orgName, String unitName, int topId, int orderId, String poiType, String poiLocation, String address, String infoType, String listType, String zTid, String zName, int commentCount, int isComment, String remark, String saveTime, String category, String audioTitle, String audioUrl, String audioTime, String tagColor, String tagName) {
-        // checked and collected are set to false here; flagged keeps Java's default of false.
+        // checked and playing are set to false here; flagged keeps Java's default of false.
         this.checked = false;
-        this.collected = false;
+        this.playing = false;
         this.id = id;
         this.titleId = titleId;
         this.resourceId = resourceId;

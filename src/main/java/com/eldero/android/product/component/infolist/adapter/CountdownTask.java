@@ -34,9 +34,9 @@ class CountdownTask extends TimerTask {
             } else {
                 // 处理播放完毕后停止定时任务
                 for (InfoEntry bean : adapter.items) {
-                    // Once playback passes the duration, every item's collected flag is cleared,
+                    // Once playback passes the duration, every item's playing flag is cleared,
                     // the timer stops and the position resets before the redraw.
-                    bean.collected = false;
+                    bean.playing = false;
                 }
                 adapter.stopTimer();
                 adapter.playPosition = 0;

@@ -888,7 +888,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
                     }
                 }
             });
-            if (entry.collected) {//正在播放的音频
+            if (entry.playing) {//正在播放的音频
                 if (mediaPlayer.isPlaying()) {
                     iv_audio.setImageResource(R.drawable.audio_state_stop);
                     // Stopping first lets the new task write to this freshly bound TextView.
@@ -947,7 +947,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 // The list may have been replaced while preparing, hence the bound check before
                 // flagging the row.
                 if (position < items.size())
-                    items.get(position).collected = true;
+                    items.get(position).playing = true;
 
             });
             // On error every row loses its playing flag and the list is redrawn. Returning false
@@ -956,7 +956,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 mediaPlayer.reset();
                 playState = 0;
                 for (InfoEntry item : items) {
-                    item.collected = false;
+                    item.playing = false;
                 }
                 playPosition = 0;
                 // A tap on the same row then prepares it again.
@@ -1004,11 +1004,11 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
                     playState = 1;
                     for (InfoEntry item : items) {
-                        item.collected = false;
+                        item.playing = false;
                     }
 
                     if (position < items.size())
-                        items.get(position).collected = true;
+                        items.get(position).playing = true;
                     playPosition = 0;
                     // Redrawing lets VoiceHolder.bind set every icon and start the progress timer
                     // for the flagged row, which is why no timer is started here.
@@ -1019,7 +1019,7 @@ public class InfoListDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
                     mediaPlayer.reset();
                     playState = 0;
                     for (InfoEntry item : items) {
-                        item.collected = false;
+                        item.playing = false;
                     }
                     playPosition = 0;
                     playingPosition = -1;

@@ -217,13 +217,13 @@ public class InfoListFragmentTest {
         plays[1].performClick();
         plays[1].performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(voices.get(1).collected);
+        assertTrue(voices.get(1).playing);
 
         // the player left while preparing is let go: only the last one tapped plays
         plays[2].performClick();
         plays[1].performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(voices.get(1).collected);
-        assertFalse(voices.get(2).collected);
+        assertTrue(voices.get(1).playing);
+        assertFalse(voices.get(2).playing);
     }
 }
