@@ -63,16 +63,16 @@ public class InfoPresenter extends BasePresenter<ResourceListView, FragmentEvent
     /**
      * 查询信息列表
      * @param resourceId 栏目id
-     * @param keyword 搜索关键字
-     * @param startTime 开始时间
-     * @param endTime 结束时间
+     * @param topId 最后一条信息的 topid
+     * @param orderId 最后一条信息的 orderid
+     * @param time 最后一条信息的时间
      * @param pageCode 未使用
      * @param pageSize 单页读取信息数
      */
-    public void searchInfos(final String resourceId, String keyword, String startTime, String endTime, int pageCode, int pageSize) {
+    public void loadMoreInfos(final String resourceId, String topId, String orderId, String time, int pageCode, int pageSize) {
         // pageCode is not passed on; this request sends a fixed "2" where loadInfoPage sends "1".
         // The response goes through InfoListCallback.
-        service.buildInfoListRequest(resourceId, keyword, startTime, endTime, "2", pageSize + "")
+        service.buildInfoListRequest(resourceId, topId, orderId, time, "2", pageSize + "")
                 .requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new InfoListCallback(this, resourceId));
     }
 
@@ -83,7 +83,7 @@ public class InfoPresenter extends BasePresenter<ResourceListView, FragmentEvent
      * @param shouldNumbered 交给回调的标记
      */
     public void loadInfoPage(String resourceId, int pageSize, boolean shouldNumbered) {
-        // Keyword and both times are empty strings. The shouldNumbered flag only reaches
+        // Top id, order id and time are empty strings. The shouldNumbered flag only reaches
         // ResourceListCallback.
         service.buildInfoListRequest(resourceId, "", "", "", "1", pageSize + "")
                 .requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new ResourceListCallback(this, resourceId, shouldNumbered));

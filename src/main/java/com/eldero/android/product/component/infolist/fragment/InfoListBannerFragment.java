@@ -171,7 +171,7 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
                 String orderId = String.valueOf(o.getOrderId());
                 String topId = String.valueOf(o.getTopId());
                 String time = o.getTime();
-                presenter.searchInfos(resourceId, topId, orderId, time, 2, AppConfig.pageSize);
+                presenter.loadMoreInfos(resourceId, topId, orderId, time, 2, AppConfig.pageSize);
             }
         });
 

@@ -171,7 +171,7 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
             orderId = String.valueOf(infoEntry.getOrderId());
             topId = String.valueOf(infoEntry.getTopId());
             time = infoEntry.getTime();
-            presenter.searchInfos(resourceId, topId, orderId, time, 2, AppConfig.pageSize);
+            presenter.loadMoreInfos(resourceId, topId, orderId, time, 2, AppConfig.pageSize);
         });
 
 
