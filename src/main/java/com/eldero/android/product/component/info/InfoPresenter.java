@@ -18,10 +18,10 @@ public class InfoPresenter extends BasePresenter<ResourceListView, FragmentEvent
      * 加载信息列表
      * @param resourceId 栏目id
      * @param size 读取信息数
-     * @param numbered 是否同时提取图片和标题
+     * @param withIds 是否同时提取图片和标题
      */
     @SuppressLint("CheckResult")
-    public void loadInfos(final String resourceId, int size, final boolean numbered) {
+    public void loadInfos(final String resourceId, int size, final boolean withIds) {
         // A null or empty result returns early and leaves the view untouched; a failed read shows
         // the error.
         service.loadEntriesLimit(resourceId, size)
@@ -31,9 +31,9 @@ public class InfoPresenter extends BasePresenter<ResourceListView, FragmentEvent
                         return;
 
                     if (getView() != null) {
-                        // When numbered, imgs and titles stay index-aligned with list, one entry
+                        // With withIds, imgs and titles stay index-aligned with list, one entry
                         // per item.
-                        if (numbered) {
+                        if (withIds) {
                             List<String> imgs = new ArrayList<>();
                             List<String> titles = new ArrayList<>();
                             for (InfoEntry item : list) {
@@ -80,12 +80,12 @@ public class InfoPresenter extends BasePresenter<ResourceListView, FragmentEvent
      * 读取信息列表
      * @param resourceId 栏目id
      * @param pageSize 单页读取信息数
-     * @param shouldNumbered 交给回调的标记
+     * @param withIds 是否同时提取图片和标题
      */
-    public void loadInfoPage(String resourceId, int pageSize, boolean shouldNumbered) {
-        // Top id, order id and time are empty strings. The shouldNumbered flag only reaches
+    public void loadInfoPage(String resourceId, int pageSize, boolean withIds) {
+        // Top id, order id and time are empty strings. The withIds flag only reaches
         // ResourceListCallback.
         service.buildInfoListRequest(resourceId, "", "", "", "1", pageSize + "")
-                .requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new ResourceListCallback(this, resourceId, shouldNumbered));
+                .requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new ResourceListCallback(this, resourceId, withIds));
     }
 }
