@@ -97,23 +97,23 @@ public class InfoListBaseAdapter extends BaseRecyclerAdapter<InfoEntry> {
     }
 
     @Override
-    public BaseHolder<InfoEntry> createHolder(View view, int position) {
+    public BaseHolder<InfoEntry> createHolder(View view, int viewType) {
         // The int checked here is a view type from getItemType. Left and right picture share
         // OnePicHolder, the two mixed layouts share OneAndTwoPicHolder, and any other value gets a
         // title-only holder.
-        if (position == typeOnlyTitle) {
+        if (viewType == typeOnlyTitle) {
             return new OnlyTitleHolder(view);
-        } else if (position == typeTime) {
+        } else if (viewType == typeTime) {
             return new TimeHolder(view);
-        } else if (position == typeSubtext) {
+        } else if (viewType == typeSubtext) {
             return new SubtextHolder(view);
-        } else if (position == typeLeftPic || position == typeRightPic) {
+        } else if (viewType == typeLeftPic || viewType == typeRightPic) {
             return new OnePicHolder(view);
-        } else if (position == typeThreePic) {
+        } else if (viewType == typeThreePic) {
             return new ThreePicHolder(view);
-        } else if (position == typeBigPic) {
+        } else if (viewType == typeBigPic) {
             return new BigPicHolder(view);
-        } else if (position == typeLeftOneRightTwo || position == typeLeftTwoRightOne) {
+        } else if (viewType == typeLeftOneRightTwo || viewType == typeLeftTwoRightOne) {
             return new OneAndTwoPicHolder(view);
         } else {
             return new OnlyTitleHolder(view);
