@@ -369,12 +369,12 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
             // The flag and icon flip at once, before the presenter reports back. Un-collecting
             // passes only the title id; collecting passes the whole entry.
             if (collected) {
-                presenter.setTitleId(entity.getTitleId());
+                presenter.removeCollect(entity.getTitleId());
                 collected = false;
                 collectBtn.setImageResource(R.drawable.article_collectbtn);
                 resid = R.string.favorite_cancle;
             } else {
-                presenter.setRequestParam(entity);
+                presenter.saveCollect(entity);
                 collected = true;
                 collectBtn.setImageResource(R.drawable.article_collectbtn_press);
                 resid = R.string.favorite_success;
@@ -435,7 +435,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
     protected void loadData() {
         // Without an entity no request is made.
         if (entity != null) {
-            presenter.showHtml(entity.getTitleId());
+            presenter.refreshCollectState(entity.getTitleId());
             presenter.loadCommentNum(entity.getTitleId(), entity.getResourceId(), 1);
             presenter.loadArticle(entity);
         }

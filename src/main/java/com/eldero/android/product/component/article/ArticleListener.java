@@ -6,13 +6,13 @@ import com.eldero.android.product.component.info.InfoEntry;
  * The article screen's presenter calls.
  */
 public interface ArticleListener {
-    void setRequestParam(InfoEntry articleParam);
+    void saveCollect(InfoEntry articleParam);
 
-    void setTitleId(String titleid);
+    void removeCollect(String titleid);
 
-    void loadCommentNum(String infotype, String titleId, int position);
+    void loadCommentNum(String titleId, String resourceId, int type);
 
     void loadArticle(InfoEntry articleParam);
 
-    void showHtml(String titleId);
+    void refreshCollectState(String titleId);
 }

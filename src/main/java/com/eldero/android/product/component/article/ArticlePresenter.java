@@ -22,7 +22,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView, FragmentEvent> 
      * 收藏功能  保存收藏
      */
     @Override
-    public void setRequestParam(InfoEntry articleParam) {
+    public void saveCollect(InfoEntry articleParam) {
         dataHelper.saveCollect(articleParam);
     }
 
@@ -30,7 +30,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView, FragmentEvent> 
      * 收藏功能  取消收藏
      */
     @Override
-    public void setTitleId(String titleid){
+    public void removeCollect(String titleid){
         dataHelper.removeCollect(titleid);
     }
 
@@ -38,9 +38,9 @@ public class ArticlePresenter extends BasePresenter<ArticleView, FragmentEvent> 
      * 获取评论数量
      */
     @Override
-    public void loadCommentNum(String infotype, String titleId, int position) {
+    public void loadCommentNum(String titleId, String resourceId, int type) {
         //获取评论
-        praiseHelper.buildPraiseCountRequest(infotype,titleId,String.valueOf(position))
+        praiseHelper.buildPraiseCountRequest(titleId,resourceId,String.valueOf(type))
                 .requestWithLifecycle(getLifecycleProvider(), FragmentEvent.DESTROY, new ArticleCommentCallback(this));
     }
 
@@ -57,7 +57,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView, FragmentEvent> 
     }
 
     @Override
-    public void showHtml(String titleId) {
+    public void refreshCollectState(String titleId) {
         if (getView() != null) {
             // The collected flag comes from CollectRepository, looked up by titleId.
             getView().setCollected(dataHelper.isCollected(titleId));
