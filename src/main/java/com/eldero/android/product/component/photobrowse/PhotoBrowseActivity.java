@@ -282,7 +282,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
             case R.id.picture_collect:
                 int pFavorite;
                 if (collected) {
-                    presenter.saveResourceId(infoEntity.getTitleId());
+                    presenter.removeCollect(infoEntity.getTitleId());
                     collected = false;
                     picture_collect.setBackgroundResource(R.drawable.photo_collectbtn);
                     pFavorite = R.string.favorite_cancle;

@@ -33,8 +33,8 @@ public class PhotoBrowsePresenter extends BasePresenter<PhotoBrowseView, Activit
     /**
      * Removes the favourite stored under the given id.
      */
-    public void saveResourceId(String resourceId) {
-        favoriteStore.removeCollect(resourceId);
+    public void removeCollect(String titleId) {
+        favoriteStore.removeCollect(titleId);
     }
 
     //加载图集,在接口回调的回调函数里面把级url插入其中
@@ -43,8 +43,8 @@ public class PhotoBrowsePresenter extends BasePresenter<PhotoBrowseView, Activit
     }
 
     //加载图集的评论数
-    public void loadCommentNum(String resourceid, String titleid, int type) {
-       praiseRequest.buildPraiseCountRequest(resourceid,titleid,String.valueOf(type)).requestWithLifecycle(getLifecycleProvider(), ActivityEvent.DESTROY, new PraiseCountCallback(this));
+    public void loadCommentNum(String titleId, String resourceId, int type) {
+       praiseRequest.buildPraiseCountRequest(titleId,resourceId,String.valueOf(type)).requestWithLifecycle(getLifecycleProvider(), ActivityEvent.DESTROY, new PraiseCountCallback(this));
     }
 
     //下载图片

@@ -18,7 +18,7 @@ public class PraiseRequest {
      *
      * @return 请求
      */
-    public FormRequest buildPraiseCountRequest(String infoId,String tagId,String type) {
+    public FormRequest buildPraiseCountRequest(String infoId,String resourceId,String type) {
         //时间
         Date date = new Date();
         //唯一识别码
@@ -35,14 +35,14 @@ public class PraiseRequest {
         request.addParam("tokenuuid", SignUtils.sign(date.getTime() + "APP_KEY_PLACEHOLDER" + deviceId));
         //参数
         request.addParam("titleid", infoId);
-        request.addParam("resourceid", tagId);
+        request.addParam("resourceid", resourceId);
         request.addParam("type", type);
         return request;
     }
     /**
      * Sends the same parameters as buildPraiseCountRequest; only the endpoint differs.
      */
-    public FormRequest buildAddPraiseRequest(String infoId,String tagId,String type) {
+    public FormRequest buildAddPraiseRequest(String infoId,String resourceId,String type) {
         //时间
         Date date = new Date();
         //唯一识别码
@@ -57,7 +57,7 @@ public class PraiseRequest {
         request.addParam("tokenuuid", SignUtils.sign(date.getTime() + "APP_KEY_PLACEHOLDER" + deviceId));
         //参数
         request.addParam("titleid", infoId);
-        request.addParam("resourceid", tagId);
+        request.addParam("resourceid", resourceId);
         request.addParam("type", type);
         return request;
     }
