@@ -97,8 +97,8 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
      * Package-private so ArticleWebViewClient can reapply them after each page load. Both stay
      * empty if the saved position is outside 0..2.
      */
-    String fontClass = "";
-    String fontStyle = "";
+    String fontSize = "";
+    String lineHeight = "";
     private int fontPos;
     /**
      * Holds the dialog choice until it is confirmed. Cancelling leaves fontPos and the saved value
@@ -149,16 +149,16 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         fontPos = SpHelper.getInstance().getInt("font_pos", 1);
         switch (fontPos) {
             case 0:
-                fontClass = AppConfig.bodyFontSizeLarge;
-                fontStyle = AppConfig.bodyLineHeightLarge;
+                fontSize = AppConfig.bodyFontSizeLarge;
+                lineHeight = AppConfig.bodyLineHeightLarge;
                 break;
             case 1:
-                fontClass = AppConfig.bodyFontSize;
-                fontStyle = AppConfig.bodyLineHeight;
+                fontSize = AppConfig.bodyFontSize;
+                lineHeight = AppConfig.bodyLineHeight;
                 break;
             case 2:
-                fontClass = AppConfig.bodyFontSizeSmall;
-                fontStyle = AppConfig.bodyLineHeightSmall;
+                fontSize = AppConfig.bodyFontSizeSmall;
+                lineHeight = AppConfig.bodyLineHeightSmall;
                 break;
         }
         backBtn.setOnClickListener(this);
@@ -383,26 +383,26 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         } else if (i == R.id.font_set) {
             // Snapshot taken so a cancelled dialog keeps the saved position and font.
             tempFontPos = fontPos;
-            String savedClass = fontClass;
-            String savedStyle = fontStyle;
+            String savedSize = fontSize;
+            String savedLineHeight = lineHeight;
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            // Picking an item changes fontClass/fontStyle right away; cancelling (the button or the
+            // Picking an item changes fontSize/lineHeight right away; cancelling (the button or the
             // back key) puts them back.
             // Only confirming saves the position and resizes the page.
             builder.setSingleChoiceItems(R.array.article_fontsize, fontPos, (dialog, which) -> {
                 tempFontPos = which;
                 switch (which) {
                     case 0:
-                        fontClass = AppConfig.bodyFontSizeLarge;
-                        fontStyle = AppConfig.bodyLineHeightLarge;
+                        fontSize = AppConfig.bodyFontSizeLarge;
+                        lineHeight = AppConfig.bodyLineHeightLarge;
                         break;
                     case 1:
-                        fontClass = AppConfig.bodyFontSize;
-                        fontStyle = AppConfig.bodyLineHeight;
+                        fontSize = AppConfig.bodyFontSize;
+                        lineHeight = AppConfig.bodyLineHeight;
                         break;
                     case 2:
-                        fontClass = AppConfig.bodyFontSizeSmall;
-                        fontStyle = AppConfig.bodyLineHeightSmall;
+                        fontSize = AppConfig.bodyFontSizeSmall;
+                        lineHeight = AppConfig.bodyLineHeightSmall;
                         break;
                 }
             });
@@ -411,13 +411,13 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
                 // Uses the same "font_pos" key that initViewState reads.
                 SpHelper.getInstance().put("font_pos", fontPos);
                 //修改字体大小方法
-                webView.loadUrl("javascript:doZoom('" + fontClass + "', '" + fontStyle + "')");
+                webView.loadUrl("javascript:doZoom('" + fontSize + "', '" + lineHeight + "')");
                 dialog.dismiss();
             });
             builder.setNegativeButton(R.string.cancle, (dialog, which) -> dialog.cancel());
             builder.setOnCancelListener(dialog -> {
-                fontClass = savedClass;
-                fontStyle = savedStyle;
+                fontSize = savedSize;
+                lineHeight = savedLineHeight;
             });
             builder.show();
         } else if (i == R.id.content_comment) {

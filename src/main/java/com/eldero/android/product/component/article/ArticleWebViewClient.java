@@ -21,7 +21,7 @@ class ArticleWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String s) {
         super.onPageFinished(webView, s);
         // Reapplies the chosen font size, since each newly loaded page starts at its own size.
-        this.fragment.webView.loadUrl("javascript:doZoom('" + this.fragment.fontClass + "', '" + this.fragment.fontStyle + "')");
+        this.fragment.webView.loadUrl("javascript:doZoom('" + this.fragment.fontSize + "', '" + this.fragment.lineHeight + "')");
     }
 
     @Override
