@@ -24,13 +24,11 @@ public class ArticleModel {
      */
     private String buildPicInfo(ArticleInfo articleInfo) {
         // Result is "imageUrl;title", e.g. "a.jpg;News". PhotoBrowseHelper splits on ';' and reads
-        // index 0 as firstPic and index 1 as secondPic, so keep this order.
+        // index 0 as coverUrl and index 1 as title, so keep this order.
         StringBuffer info = new StringBuffer();
-        String picBrowseNeed1 = articleInfo.getTitleText();
-        String picBrowseNeed2 = articleInfo.getImageUrl();
-        info.append(picBrowseNeed2);
+        info.append(articleInfo.getImageUrl());
         info.append(";");
-        info.append(picBrowseNeed1);
+        info.append(articleInfo.getTitleText());
         return info.toString();
     }
 

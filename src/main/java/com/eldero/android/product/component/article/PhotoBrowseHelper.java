@@ -13,9 +13,9 @@ public class PhotoBrowseHelper {
 
     private Activity activity;
 
-    private String firstPic;
+    private String coverUrl;
     private int index;
-    private String secondPic;
+    private String title;
     private int lineImages = 0;
 
     public PhotoBrowseHelper(Activity activity) {
@@ -24,14 +24,13 @@ public class PhotoBrowseHelper {
 
     public void openPhotoBrowse(String urlList, String currenturl, String picInfo) {
 
-        // picInfo is "imageUrl;title" from ArticleModel, so firstPic gets the URL and secondPic
-        // the title.
+        // picInfo is "imageUrl;title" from ArticleModel.
         String[] picInfos = picInfo.split(";");
         if (picInfos.length > 0) {
-            firstPic = picInfos[0];
+            coverUrl = picInfos[0];
         }
         if (picInfos.length > 1) {
-            secondPic = picInfos[1];
+            title = picInfos[1];
         }
         String[] imageUrls = urlList.split(";");
         ArrayList<String> picslists = new ArrayList<String>();
@@ -50,6 +49,6 @@ public class PhotoBrowseHelper {
                 index = j - lineImages;
             }
         }
-        PhotoBrowseActivity.start(activity, picslists, secondPic, firstPic, index);
+        PhotoBrowseActivity.start(activity, picslists, title, coverUrl, index);
     }
 }
