@@ -113,9 +113,9 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         b.putString("VIDEO_URL", videoUrl);
         b.putString("VIDEO_IMG", videoImg);
         b.putString("FROM", from);
-        ArticleFragment homeFragment = new ArticleFragment();
-        homeFragment.setArguments(b);
-        return homeFragment;
+        ArticleFragment fragment = new ArticleFragment();
+        fragment.setArguments(b);
+        return fragment;
     }
 
     /**

@@ -73,9 +73,9 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
         args.putString("BANNER_ID", bannerId);
         args.putInt("IS_SEARCH", searchFlag);
         args.putBoolean("showToolbar", showToolbar);
-        InfoListBannerFragment mainFragment = new InfoListBannerFragment();
-        mainFragment.setArguments(args);
-        return mainFragment;
+        InfoListBannerFragment fragment = new InfoListBannerFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -167,10 +167,10 @@ public class InfoListBannerFragment extends BaseFragment<InfoPresenter> implemen
             // Nothing is requested while the list is empty. Otherwise the order id, top id and
             // time of the entry at the last adapter position are sent with the request.
             if (delegateAdapter.getItems().size() > 0) {
-                InfoEntry o = delegateAdapter.getItems().get(delegateAdapter.getItemCount() - 1);
-                String orderId = String.valueOf(o.getOrderId());
-                String topId = String.valueOf(o.getTopId());
-                String time = o.getTime();
+                InfoEntry last = delegateAdapter.getItems().get(delegateAdapter.getItemCount() - 1);
+                String orderId = String.valueOf(last.getOrderId());
+                String topId = String.valueOf(last.getTopId());
+                String time = last.getTime();
                 presenter.loadMoreInfos(resourceId, topId, orderId, time, 2, AppConfig.pageSize);
             }
         });
