@@ -142,12 +142,10 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
         recycledViewPool.setMaxRecycledViews(11, 10);
         recycledViewPool.setMaxRecycledViews(12, 10);
         recycledViewPool.setMaxRecycledViews(13, 10);
-        // This local shadows the field of the same name, which is why the field is reached as
-        // this.delegateAdapter below.
-        DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, true);
-        mRecyclerView.setAdapter(delegateAdapter);
+        DelegateAdapter vLayoutAdapter = new DelegateAdapter(layoutManager, true);
+        mRecyclerView.setAdapter(vLayoutAdapter);
         // Exactly one sub-adapter is registered, matching the mode chosen above.
-        delegateAdapter.addAdapter("5".equals(commonType) ? gridAdapter : this.delegateAdapter);
+        vLayoutAdapter.addAdapter("5".equals(commonType) ? gridAdapter : this.delegateAdapter);
         // A refresh repeats the loadInfoPage call from loadData.
         refreshLayout.setOnRefreshListener(layout -> presenter.loadInfoPage(resourceId, AppConfig.pageSize, false));
         refreshLayout.setOnLoadMoreListener(layout -> {
@@ -213,7 +211,7 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
     }
 
     @Override
-    public void appendListWithIds(List<InfoEntry> entry, List<String> ids, List<String> isLastPages) {
+    public void appendListWithIds(List<InfoEntry> infoList, List<String> imageIds, List<String> titleList) {
 
     }
 
@@ -242,7 +240,7 @@ public class InfoListFragment extends BaseFragment<InfoPresenter> implements Res
     }
 
     @Override
-    public void showListWithIds(List<InfoEntry> entry, List<String> ids, List<String> messages) {
+    public void showListWithIds(List<InfoEntry> infoList, List<String> imageIds, List<String> titleList) {
 
     }
 
