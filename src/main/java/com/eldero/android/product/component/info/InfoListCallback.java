@@ -13,12 +13,12 @@ class InfoListCallback extends HttpCallback<String> {
     /**
      * Holds the resource id, used only to build the preference key "infolist_" + id.
      */
-    final String cacheKey;
+    final String resourceId;
     final InfoPresenter presenter;
 
     InfoListCallback(InfoPresenter presenter, String resourceId) {
         this.presenter = presenter;
-        this.cacheKey = resourceId;
+        this.resourceId = resourceId;
     }
 
     @Override
@@ -38,7 +38,7 @@ class InfoListCallback extends HttpCallback<String> {
         }
         // Only the first group's flag is stored, e.g. resource id "12" writes it under
         // "infolist_12".
-        SpHelper.getInstance().put("infolist_" + cacheKey, resources.get(0).getFlag());
+        SpHelper.getInstance().put("infolist_" + resourceId, resources.get(0).getFlag());
         List<InfoEntry> items = new ArrayList<>();
         // All groups are flattened, in order, into one list for the view.
         for(ResourceGroup group : resources){
