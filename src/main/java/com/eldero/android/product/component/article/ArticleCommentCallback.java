@@ -8,8 +8,8 @@ import com.eldero.android.product.component.praise.PariseNumBean;
 class ArticleCommentCallback extends HttpCallback<String> {
     final ArticlePresenter presenter;
 
-    ArticleCommentCallback(ArticlePresenter objectPresenter) {
-        presenter = objectPresenter;
+    ArticleCommentCallback(ArticlePresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

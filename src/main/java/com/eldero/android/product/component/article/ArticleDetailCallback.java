@@ -5,8 +5,8 @@ import com.eldero.android.complat.http.callback.HttpCallback;
 class ArticleDetailCallback extends HttpCallback<String> {
     final ArticlePresenter presenter;
 
-    ArticleDetailCallback(ArticlePresenter objectPresenter) {
-        presenter = objectPresenter;
+    ArticleDetailCallback(ArticlePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
