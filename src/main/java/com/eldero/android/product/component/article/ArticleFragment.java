@@ -359,12 +359,12 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         if (ClickUtils.isFastClick()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.content_back) {
+        int id = v.getId();
+        if (id == R.id.content_back) {
             if (getActivity() instanceof ArticleActivity) {
                 getActivity().onBackPressed();
             }
-        } else if (i == R.id.content_collect) {
+        } else if (id == R.id.content_collect) {
             int resid;
             // The flag and icon flip at once, before the presenter reports back. Un-collecting
             // passes only the title id; collecting passes the whole entry.
@@ -380,7 +380,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
                 resid = R.string.favorite_success;
             }
             ToastUtils.showShort(resid);
-        } else if (i == R.id.font_set) {
+        } else if (id == R.id.font_set) {
             // Snapshot taken so a cancelled dialog keeps the saved position and font.
             tempFontPos = fontPos;
             String savedSize = fontSize;
@@ -420,10 +420,10 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
                 lineHeight = savedLineHeight;
             });
             builder.show();
-        } else if (i == R.id.content_comment) {
+        } else if (id == R.id.content_comment) {
             CommentActivity.start(getActivity(), entity.getTitleId(), entity.getResourceId(), "1");
 
-        } else if (i == R.id.content_share) {
+        } else if (id == R.id.content_share) {
             downloadShareImage();
             share.getTitle();
             share.getUrl();

@@ -269,8 +269,8 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
                 if (pagerAdapter.getCount() == 0) {
                     break;
                 }
-                permissionRequester.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).compose(bindToLifecycle()).subscribe(aBoolean -> {
-                    if (aBoolean) {
+                permissionRequester.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).compose(bindToLifecycle()).subscribe(granted -> {
+                    if (granted) {
                         presenter.downloadPhoto(pagerAdapter.getImageUrls().get(viewPager.getCurrentItem()));
                     } else {
                         ToastUtils.show("您已拒绝授权，将无法正常使用此功能！");
@@ -280,19 +280,19 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
             // The icon and flag flip at once, and the toast shows without waiting on storage.
             // Un-collecting removes the entry by title id.
             case R.id.picture_collect:
-                int pFavorite;
+                int messageRes;
                 if (collected) {
                     presenter.removeCollect(infoEntity.getTitleId());
                     collected = false;
                     picture_collect.setBackgroundResource(R.drawable.photo_collectbtn);
-                    pFavorite = R.string.favorite_cancle;
+                    messageRes = R.string.favorite_cancle;
                 } else {
                     presenter.saveInfo(infoEntity);
                     collected = true;
                     picture_collect.setBackgroundResource(R.drawable.photo_collectbtn_press);
-                    pFavorite = R.string.favorite_success;
+                    messageRes = R.string.favorite_success;
                 }
-                ToastUtils.show(pFavorite);
+                ToastUtils.show(messageRes);
                 break;
             case R.id.picture_share:
                 // Indexes pics by the pager position, so it relies on pics being in the same order
