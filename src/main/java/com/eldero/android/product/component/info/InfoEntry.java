@@ -156,56 +156,56 @@ public class InfoEntry implements Parcelable {
         return this.commentCount;
     }
 
-    public void setOrgName(String str) {
-        this.orgName = str;
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
     }
 
     public String getOrgName() {
         return this.orgName;
     }
 
-    public void setUnitName(String str) {
-        this.unitName = str;
+    public void setUnitName(String unitName) {
+        this.unitName = unitName;
     }
 
     public String getUnitName() {
         return this.unitName;
     }
 
-    public void setImageUrl(String str) {
-        this.imageUrl = str;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     public Long getId() {
         return this.id;
     }
 
-    public void setTitleId(String str) {
-        this.titleId = str;
+    public void setTitleId(String titleId) {
+        this.titleId = titleId;
     }
 
     public String getImageUrl() {
         return this.imageUrl;
     }
 
-    public void setInfoType(String str) {
-        this.infoType = str;
+    public void setInfoType(String infoType) {
+        this.infoType = infoType;
     }
 
     public String getTitleId() {
         return this.titleId;
     }
 
-    public void setTitleText(String str) {
-        this.titleText = str;
+    public void setTitleText(String titleText) {
+        this.titleText = titleText;
     }
 
     public String getInfoType() {
         return this.infoType;
     }
 
-    public void setListType(String str) {
-        this.listType = str;
+    public void setListType(String listType) {
+        this.listType = listType;
     }
 
     public String getTitleText() {
@@ -220,32 +220,32 @@ public class InfoEntry implements Parcelable {
         return this.isComment;
     }
 
-    public void setPoiLocation(String str) {
-        this.poiLocation = str;
+    public void setPoiLocation(String poiLocation) {
+        this.poiLocation = poiLocation;
     }
 
     public String getListType() {
         return this.listType;
     }
 
-    public void setPoiType(String str) {
-        this.poiType = str;
+    public void setPoiType(String poiType) {
+        this.poiType = poiType;
     }
 
     public String getCategory() {
         return this.category;
     }
 
-    public void setResName(String str) {
-        this.resName = str;
+    public void setResName(String resName) {
+        this.resName = resName;
     }
 
     public int getOrderId() {
         return this.orderId;
     }
 
-    public void setResourceId(String str) {
-        this.resourceId = str;
+    public void setResourceId(String resourceId) {
+        this.resourceId = resourceId;
     }
 
     public String getPoiLocation() {
@@ -260,16 +260,16 @@ public class InfoEntry implements Parcelable {
         return this.poiType;
     }
 
-    public void setSource(String str) {
-        this.source = str;
+    public void setSource(String source) {
+        this.source = source;
     }
 
     public String getResName() {
         return this.resName;
     }
 
-    public void setAuthor(String str) {
-        this.author = str;
+    public void setAuthor(String author) {
+        this.author = author;
     }
 
     public String getResourceId() {
@@ -292,8 +292,8 @@ public class InfoEntry implements Parcelable {
         return this.source;
     }
 
-    public void setTagName(String str) {
-        this.tagName = str;
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
     }
 
     public String getAuthor() {
