@@ -14,29 +14,29 @@ public class InfoParser {
     public List<ResourceGroup> parseResourceGroups(String jsonStr) {
         List<ResourceGroup> list = new ArrayList<>();
         try {
-            JSONObject obj = new JSONObject(jsonStr);
+            JSONObject rootObj = new JSONObject(jsonStr);
             // A non-null "modecode" yields a single group with only the message, with no items and
             // no flag.
-            if (!obj.isNull("modecode")) {
+            if (!rootObj.isNull("modecode")) {
                 ResourceGroup group = new ResourceGroup();
-                group.setMessage(obj.optString("message", ""));
+                group.setMessage(rootObj.optString("message", ""));
                 list.add(group);
                 return list;
             } else {
-                JSONArray array = obj.optJSONArray("resource");
+                JSONArray array = rootObj.optJSONArray("resource");
                 for (int i = 0; i < array.length(); i++) {
                     ResourceGroup group = new ResourceGroup();
                     List<InfoEntry> items = new ArrayList<>();
                     // Each element is re-parsed from its string form into a fresh JSONObject.
-                    JSONObject obj1 = new JSONObject(array.get(i).toString());
-                    String resourceId = obj1.optString("resourceid", "");
-                    String resName = obj1.optString("resname", "");
-                    obj1.optString("createtime", "");
+                    JSONObject resourceObj = new JSONObject(array.get(i).toString());
+                    String resourceId = resourceObj.optString("resourceid", "");
+                    String resName = resourceObj.optString("resname", "");
+                    resourceObj.optString("createtime", "");
                     // The flag comes from the top-level object, so every group carries the same
                     // value.
-                    group.setFlag(obj.optString("flag", ""));
-                    group.setInfoNum(obj1.optString("infonum", ""));
-                    JSONArray titleArray = obj1.optJSONArray("resourcetitle");
+                    group.setFlag(rootObj.optString("flag", ""));
+                    group.setInfoNum(resourceObj.optString("infonum", ""));
+                    JSONArray titleArray = resourceObj.optJSONArray("resourcetitle");
                     for (int j = 0; j < titleArray.length(); j++) {
                         InfoEntry item = new InfoEntry();
                         JSONObject titleObj = new JSONObject(titleArray.get(j).toString());
