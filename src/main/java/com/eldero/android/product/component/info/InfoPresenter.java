@@ -41,8 +41,7 @@ public class InfoPresenter extends BasePresenter<ResourceListView, FragmentEvent
                                 // Only the text before the first comma is kept, so "a.jpg,b.jpg"
                                 // becomes "a.jpg".
                                 if (img.contains(",")) {
-                                    String[] strings = img.split(",");
-                                    img = strings[0];
+                                    img = img.split(",")[0];
                                 }
                                 imgs.add(img);
                                 titles.add(item.getTitleText());

@@ -144,8 +144,6 @@ public class InfoBannerAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            int delay = AppConfig.bannerDelayMillis;
-
             // Height is 28/75 of the screen width. For example, 1080px wide gives 1080*28/75 =
             // 403px.
             itemView.getLayoutParams().height = ScreenUtils.getScreenWidth() * 28 / 75;
@@ -157,8 +155,7 @@ public class InfoBannerAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             banner.setBannerAnimation(Transformer.Default);
             // 是否自动播放
             banner.isAutoPlay(true);
-            // The slide delay is AppConfig.bannerDelayMillis.
-            banner.setDelayTime(delay);
+            banner.setDelayTime(AppConfig.bannerDelayMillis);
             // 指示器在右
             banner.setIndicatorGravity(BannerConfig.RIGHT);
 
