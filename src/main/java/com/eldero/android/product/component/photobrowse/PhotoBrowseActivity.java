@@ -287,7 +287,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoBrowsePresenter> impl
                     picture_collect.setBackgroundResource(R.drawable.photo_collectbtn);
                     messageRes = R.string.favorite_cancle;
                 } else {
-                    presenter.saveInfo(infoEntity);
+                    presenter.saveCollect(infoEntity);
                     collected = true;
                     picture_collect.setBackgroundResource(R.drawable.photo_collectbtn_press);
                     messageRes = R.string.favorite_success;

@@ -26,7 +26,7 @@ public class PhotoBrowsePresenter extends BasePresenter<PhotoBrowseView, Activit
     private CollectRepository favoriteStore = new CollectRepository();
     private PraiseRequest praiseRequest = new PraiseRequest();
 
-    public void saveInfo(InfoEntry infoEntry) {
+    public void saveCollect(InfoEntry infoEntry) {
         favoriteStore.saveCollect(infoEntry);
     }
 
