@@ -29,7 +29,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         return holder.getItemViewType() != target.getItemViewType();
     }
 
-    private int getGridDragFlags(RecyclerView recyclerView) {
+    private int getDragFlags(RecyclerView recyclerView) {
         int flags;
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         // 线性布局只能上下拖动，网格布局可以四个方向拖动
@@ -55,7 +55,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        return makeMovementFlags(getGridDragFlags(recyclerView), 0);
+        return makeMovementFlags(getDragFlags(recyclerView), 0);
     }
 
     @Override
