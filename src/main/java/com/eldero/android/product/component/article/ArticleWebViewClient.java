@@ -18,8 +18,8 @@ class ArticleWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Reapplies the chosen font size, since each newly loaded page starts at its own size.
         this.fragment.webView.loadUrl("javascript:doZoom('" + this.fragment.fontSize + "', '" + this.fragment.lineHeight + "')");
     }
